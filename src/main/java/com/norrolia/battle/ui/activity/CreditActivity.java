@@ -1,0 +1,420 @@
+package com.norrolia.battle.ui.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.qqtheme.framework.a.a;
+
+import com.norrolia.battle.R;
+import com.norrolia.battle.base.BaseActivity;
+import com.norrolia.battle.bean.CreditBean;
+import com.norrolia.battle.net.ApiCallback;
+import com.norrolia.battle.net.ApiClient;
+import com.norrolia.battle.util.DataValidator;
+import com.norrolia.battle.util.SpUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Form with four choices and three amounts. The submit button stays disabled until
+ * refreshSubmitState accepts the whole form.
+ */
+public class CreditActivity extends BaseActivity {
+    @BindView(R.id.rl_head)
+    RelativeLayout rlHead;
+    @BindView(R.id.tv_sesame_credit)
+    TextView tvSesameCredit;
+    @BindView(R.id.et_sesame)
+    EditText etSesame;
+    @BindView(R.id.tv_particle)
+    TextView tvParticle;
+    @BindView(R.id.et_particle)
+    EditText etParticle;
+    @BindView(R.id.tv_credit_limit)
+    TextView tvCreditLimit;
+    @BindView(R.id.et_credit_limit)
+    EditText etCreditLimit;
+    @BindView(R.id.tv_credit_case)
+    TextView tvCreditCase;
+    @BindView(R.id.ll_sesame_input)
+    LinearLayout llSesameInput;
+    @BindView(R.id.ll_particle_input)
+    LinearLayout llParticleInput;
+    @BindView(R.id.ll_credit_input)
+    LinearLayout llCreditInput;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_btn)
+    TextView tvBtn;
+    /**
+     * Answers for the first three pickers. "有" shows the matching amount input and "无" hides it.
+     */
+    private List<String> yesNoOptions = new ArrayList<>(Arrays.asList("有", "无"));
+    /**
+     * Filled only from a creditinfo response with code 200. The credit-case picker uses whatever
+     * list is here when it opens.
+     */
+    private List<String> creditCaseOptions;
+    private String token;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_credit);
+        // Must follow setContentView, since binding looks views up in the content layout.
+        ButterKnife.bind(this);
+        // initView reads the token that loadCreditInfo sends, so it must run first.
+        initView();
+        loadCreditInfo();
+    }
+
+    @OnClick({R.id.iv_back, R.id.iv_close, R.id.ll_sesame_credit, R.id.ll_particle,
+            R.id.ll_credit_limit, R.id.ll_credit_case, R.id.tv_btn})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_close:
+                rlHead.setVisibility(View.GONE);
+                break;
+            case R.id.ll_sesame_credit:
+                a picker = new a(CreditActivity.this, yesNoOptions);
+                picker.b(true);
+                picker.b((int) 0xFFEEEEEE);
+                picker.c(false);
+                picker.c(40);
+                picker.a("确定");
+                picker.a(getResources().getColor(R.color.color_black));
+                picker.e(getResources().getColor(R.color.home_selectorbg));
+                picker.g(17);
+                picker.f(17);
+                picker.d(getResources().getColor(R.color.color_333));
+                picker.a(false);
+                picker.a(new a.a_2() {
+                    @Override
+                    public void a(int index, String item) {
+                        tvSesameCredit.setText(item);
+                        // The check compares the label text, not the index, so the options list
+                        // and these literals must stay in step.
+                        if (tvSesameCredit.getText().toString().equals("有")) {
+                            llSesameInput.setVisibility(View.VISIBLE);
+                        } else if (tvSesameCredit.getText().toString().equals("无")) {
+                            llSesameInput.setVisibility(View.GONE);
+                        }
+                        refreshSubmitState();
+                    }
+                });
+                picker.h();
+                break;
+            case R.id.ll_particle:
+                a picker1 = new a(CreditActivity.this, yesNoOptions);
+                picker1.b(true);
+                picker1.b((int) 0xFFEEEEEE);
+                picker1.c(false);
+                picker1.c(40);
+                picker1.a("确定");
+                picker1.a(getResources().getColor(R.color.color_black));
+                picker1.e(getResources().getColor(R.color.home_selectorbg));
+                picker1.g(17);
+                picker1.f(17);
+                picker1.d(getResources().getColor(R.color.color_333));
+                picker1.a(false);
+                picker1.a(new a.a_2() {
+                    @Override
+                    public void a(int index, String item) {
+                        tvParticle.setText(item);
+                        if (tvParticle.getText().toString().equals("有")) {
+                            llParticleInput.setVisibility(View.VISIBLE);
+                        } else if (tvParticle.getText().toString().equals("无")) {
+                            llParticleInput.setVisibility(View.GONE);
+                        }
+                        refreshSubmitState();
+                    }
+                });
+                picker1.h();
+                break;
+            case R.id.ll_credit_limit:
+                a picker2 = new a(CreditActivity.this, yesNoOptions);
+                picker2.b(true);
+                picker2.b((int) 0xFFEEEEEE);
+                picker2.c(false);
+                picker2.c(40);
+                picker2.a("确定");
+                picker2.a(getResources().getColor(R.color.color_black));
+                picker2.e(getResources().getColor(R.color.home_selectorbg));
+                picker2.g(17);
+                picker2.f(17);
+                picker2.d(getResources().getColor(R.color.color_333));
+                picker2.a(false);
+                picker2.a(new a.a_2() {
+                    @Override
+                    public void a(int index, String item) {
+                        tvCreditLimit.setText(item);
+                        if (tvCreditLimit.getText().toString().equals("有")) {
+                            llCreditInput.setVisibility(View.VISIBLE);
+                        } else if (tvCreditLimit.getText().toString().equals("无")) {
+                            llCreditInput.setVisibility(View.GONE);
+                        }
+                        refreshSubmitState();
+                    }
+                });
+                picker2.h();
+                break;
+            case R.id.ll_credit_case:
+                // The options come from the server's credit_labels, so they match the last
+                // successful load.
+                a picker3 = new a(CreditActivity.this, creditCaseOptions);
+                picker3.b(true);
+                picker3.b((int) 0xFFEEEEEE);
+                picker3.c(false);
+                picker3.c(40);
+                picker3.a("确定");
+                picker3.a(getResources().getColor(R.color.color_black));
+                picker3.e(getResources().getColor(R.color.home_selectorbg));
+                picker3.g(17);
+                picker3.f(17);
+                picker3.d(getResources().getColor(R.color.color_333));
+                picker3.a(false);
+                picker3.a(new a.a_2() {
+                    @Override
+                    public void a(int index, String item) {
+                        tvCreditCase.setText(item);
+                        refreshSubmitState();
+                    }
+                });
+                picker3.h();
+                break;
+            case R.id.tv_btn:
+                // Reached only while tvBtn is clickable, which only refreshSubmitState grants.
+                submitCreditInfo();
+                break;
+        }
+    }
+
+
+    /**
+     * On code 200 this rebuilds the credit-case options, fills the form and re-checks submit. Any
+     * other code leaves the form unchanged and shows no message.
+     */
+    private void loadCreditInfo() {
+        Map<String, String> params = new HashMap<>();
+        params.put("token", token);
+        ApiClient.postRequest("https://api.creditapp.example/v3/personcenter/creditinfo", params, token, new ApiCallback() {
+            @Override
+            public void onFinish() {
+
+            }
+
+            @Override
+            public void onError(int statusCode, String error) {
+                showMessage(error);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, JSONObject response) {
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                CreditBean userBean = gson.fromJson(String.valueOf(response), CreditBean.class);
+                int code = userBean.getCode();
+                if (code == 200) {
+                    CreditBean.DataBean data = userBean.getData();
+                    List<CreditBean.DataBean.CreditLabelsBean> credit_labels = data.getCredit_labels();
+                    // A fresh list on each success, so a repeated load replaces the options rather
+                    // than appending to them.
+                    creditCaseOptions=new ArrayList<>();
+                    for (int i=0;i<credit_labels.size();i++){
+                        creditCaseOptions.add(credit_labels.get(i).getName());
+                    }
+                    CreditBean.DataBean.UserInfoBean user_info = data.getUser_info();
+                    // Without user_info only the options change, and the form fields keep their
+                    // current text.
+                    if(DataValidator.isNotNull(user_info)){
+                        tvSesameCredit.setText(user_info.getSeed_score_str());
+                        tvParticle.setText(user_info.getSmall_score_str());
+                        tvCreditLimit.setText(user_info.getCredit_money_str());
+                        tvCreditCase.setText(user_info.getCredit_info_str());
+                        // The *_str values fill the choice labels and the raw values fill the
+                        // inputs. Both are set before the visibility checks below read the labels.
+                        etSesame.setText(user_info.getSeed_score());
+                        etParticle.setText(user_info.getSmall_score());
+                        etCreditLimit.setText(user_info.getCredit_money());
+
+                        // A label from the server other than "有" or "无" leaves that input row's
+                        // visibility as it was.
+                        if (tvSesameCredit.getText().toString().equals("有")) {
+                            llSesameInput.setVisibility(View.VISIBLE);
+                        } else if (tvSesameCredit.getText().toString().equals("无")) {
+                            llSesameInput.setVisibility(View.GONE);
+                        }
+
+                        if (tvParticle.getText().toString().equals("有")) {
+                            llParticleInput.setVisibility(View.VISIBLE);
+                        } else if (tvParticle.getText().toString().equals("无")) {
+                            llParticleInput.setVisibility(View.GONE);
+                        }
+
+                        if (tvCreditLimit.getText().toString().equals("有")) {
+                            llCreditInput.setVisibility(View.VISIBLE);
+                        } else if (tvCreditLimit.getText().toString().equals("无")) {
+                            llCreditInput.setVisibility(View.GONE);
+                        }
+                        // Setting the input text above already fires any attached watchers. This
+                        // check runs once all fields are filled.
+                        refreshSubmitState();
+                        watchInputs();
+
+                    }
+
+                }
+            }
+        });
+    }
+
+    /**
+     * All three amounts are sent even when their choice is "无" and the input is hidden, so the
+     * server gets whatever text the hidden input holds.
+     */
+    private void submitCreditInfo() {
+        String seedScore = etSesame.getText().toString();
+        String creditMoney = etCreditLimit.getText().toString();
+        String particle = etParticle.getText().toString();
+        String creditCase = tvCreditCase.getText().toString();
+        Map<String, String> params = new HashMap<>();
+        params.put("token", token);
+        params.put("seed_score", seedScore);
+        params.put("small_score", particle);
+        params.put("credit_money", creditMoney);
+        params.put("credit_info", creditCase);
+        // token goes both in the form params and as its own argument to postRequest.
+        ApiClient.postRequest("https://api.creditapp.example/v3/personcenter/updatecreditinfo", params, token, new ApiCallback() {
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onError(int statusCode, String error) {
+                showMessage(error);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, JSONObject response) {
+                try {
+                    int resultCode = response.getInt("code");
+                    // Only code 200 closes the screen. Any other code leaves the form open with no
+                    // message.
+                    if (resultCode == 200) {
+                        finish();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+
+            }
+        });
+
+
+    }
+
+
+    private void initView() {
+        token = SpUtils.getString("token");
+        String name = getIntent().getStringExtra("name");
+        tvName.setText(name);
+        // Must come after ButterKnife.bind, which calls setOnClickListener on tv_btn. That call
+        // makes the view clickable and would override an earlier setClickable(false).
+        tvBtn.setClickable(false);
+        tvBtn.setBackground(getResources().getDrawable(R.drawable.audit_nobutton));
+        watchInputs();
+
+
+    }
+
+    private void watchInputs() {
+        addInputWatcher(etSesame);
+        addInputWatcher(etParticle);
+        addInputWatcher(etCreditLimit);
+    }
+
+    /**
+     * Every edit re-evaluates the whole form, so changing one amount can enable or disable submit.
+     */
+    private void addInputWatcher(EditText editText) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                refreshSubmitState();
+            }
+        });
+    }
+
+    // Enables submit only when every choice is made and each "有" choice has a value entered.
+    private void refreshSubmitState() {
+        // "请选择" counts as unanswered, and any of the four labels still showing it disables submit.
+        if (tvSesameCredit.getText().toString().equals("请选择")) {
+            disableSubmit();
+
+        } else if (tvParticle.getText().toString().equals("请选择")) {
+            disableSubmit();
+        } else if (tvCreditLimit.getText().toString().equals("请选择")) {
+            disableSubmit();
+        } else if (tvCreditCase.getText().toString().equals("请选择")) {
+            disableSubmit();
+        } else {
+
+
+            Log.e("TAG", etSesame.getText().toString().trim().length() + "---" + etCreditLimit.getText().toString().trim().length() +
+                    "---" + etParticle.getText().toString().trim().length());
+            // trim() makes whitespace-only input count as empty. An amount is required only when
+            // its choice is "有".
+            if ((tvSesameCredit.getText().toString().equals("有") && etSesame.getText().toString().trim().length() <= 0)) {
+                disableSubmit();
+            } else if ((tvParticle.getText().toString().equals("有") && etParticle.getText().toString().trim().length() <= 0)) {
+                disableSubmit();
+            } else if ((tvCreditLimit.getText().toString().equals("有") && etCreditLimit.getText().toString().trim().length() <= 0)) {
+                disableSubmit();
+            } else {
+                tvBtn.setClickable(true);
+                tvBtn.setBackground(getResources().getDrawable(R.drawable.auditor_button));
+            }
+        }
+    }
+
+    /**
+     * Clickability and background always change together, so the button's look matches whether it
+     * responds.
+     */
+    public void disableSubmit() {
+        tvBtn.setClickable(false);
+        tvBtn.setBackground(getResources().getDrawable(R.drawable.audit_nobutton));
+
+    }
+
+}

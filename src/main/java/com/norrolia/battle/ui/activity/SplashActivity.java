@@ -1,0 +1,121 @@
+package com.norrolia.battle.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.norrolia.battle.R;
+import com.norrolia.battle.base.BaseActivity;
+import com.norrolia.battle.bean.GetStatusBean;
+import com.norrolia.battle.net.ApiCallback;
+import com.norrolia.battle.net.ApiClient;
+import com.norrolia.battle.util.SpUtils;
+import com.google.gson.Gson;
+import com.meituan.android.walle.f;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.f_2;
+import io.reactivex.functions.Consumer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+/**
+ * Entry screen: fetches a status flag, stores it, then after a delay opens MainActivity when a
+ * token is stored, otherwise VerificationActivity.
+ */
+public class SplashActivity extends BaseActivity {
+
+    private Boolean agreed;
+    private String token;
+    Disposable timerDisposable;
+
+    /**
+     * 获取状态并保存，成功后延时跳转
+     */
+    private void getStatus() {
+        f.a(this);
+        Map<String, String> maps = new HashMap<>();
+        maps.put("market", "vivo");
+        ApiClient.postRequest("https://api.service.example/notify/getStatus", maps, token,  new ApiCallback() {
+            @Override
+            public void onFinish() {
+
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+
+
+            }
+
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                Gson g = new Gson();
+                GetStatusBean getStatusBean = g.fromJson(String.valueOf(response), GetStatusBean.class);
+
+                // Navigation is only scheduled on code 200; onFailure is empty, so on any other
+                // outcome this screen stays open.
+                if (getStatusBean.getCode() == 200) {
+                    // Stored as true only when status equals 1, under the key "false", which
+                    // onCreate reads back into agreed.
+                    SpUtils.put("false", getStatusBean.getData().getStatus() == 1);
+                    scheduleNavigation();
+                }
+
+            }
+        });
+    }
+
+    private void scheduleNavigation() {
+        //延时2秒后跳转
+        timerDisposable = f_2.a(2L, 0L, TimeUnit.SECONDS)
+                .a(1L)
+                .b(io.reactivex.g.a.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        // token is read when the timer fires, after onCreate has loaded it; a null
+                        // or empty token leads to VerificationActivity.
+                        if (!TextUtils.isEmpty(token)) {
+                            openActivity(MainActivity.class);
+                        } else {
+                            openActivity(VerificationActivity.class);
+                        }
+                        // Finishing here keeps back from returning to the splash.
+                        finish();
+                    }
+                });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_start);
+
+        getStatus();
+
+        // The response arrives later, so this reads the value saved by an earlier run.
+        agreed = SpUtils.getBoolean("false");
+
+        token = SpUtils.getString("token");
+
+    }
+
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stays null when no successful response arrived; disposing stops a pending navigation
+        // once the activity is gone.
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.norrolia.battle.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norrolia.battle.R;
+import com.norrolia.battle.base.BaseFragment;
+import com.norrolia.battle.bean.MsgBean;
+import com.norrolia.battle.net.ApiCallback;
+import com.norrolia.battle.net.ApiClient;
+import com.norrolia.battle.net.PageNavigator;
+import com.norrolia.battle.ui.activity.SystemNoticDetailActivity;
+import com.norrolia.battle.ui.adapter.SystemMessageAdapter;
+import com.norrolia.battle.util.SpUtils;
+import com.norrolia.battle.util.SpaceItemDecoration;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Lists system notices (message_cate "2") with pull-to-refresh. Tapping a notice opens either its
+ * linked product or the notice detail screen.
+ */
+public class SystemNoticeFragment extends BaseFragment {
+    @BindView(R.id.rv_welfare)
+    RecyclerView rvWelfare;
+    @BindView(R.id.srl_refresh)
+    SwipeRefreshLayout srlRefresh;
+    Unbinder unbinder;
+
+    private View emptyView;
+    private View errorView;
+    private SystemMessageAdapter adapter;
+    private String token;
+    private MsgBean.DataBean selectedMessage;
+
+    /**
+     * Each call re-requests the whole list. onFinish stops the refresh spinner whatever the
+     * outcome. A response whose code is not 200 leaves the shown items untouched, and an empty
+     * list hands the empty placeholder to the adapter instead of items.
+     */
+    private void loadMessages() {
+        Map<String, String> params = new HashMap<>();
+        params.put("token", token);
+        params.put("message_cate", "2");
+        // The token goes out twice: as a form field and as the request's token argument.
+        ApiClient.postRequest("https://api.service.example/v3/index/messagelist", params, token, new ApiCallback() {
+            @Override
+            public void onFinish() {
+                srlRefresh.setRefreshing(false);
+            }
+
+            @Override
+            public void onError(int statusCode, String errorMsg) {
+                adapter.b(errorView);
+            }
+
+            @Override
+            public void onSuccess(int statusCode, JSONObject response) {
+                MsgBean systemLoginBean = new Gson().fromJson(String.valueOf(response), MsgBean.class);
+                if (systemLoginBean.getCode() == 200) {
+                    List<MsgBean.DataBean> products = systemLoginBean.getData();
+                    if (products.isEmpty()) {
+                        adapter.b(emptyView);
+                        return;
+                    }
+                    adapter.a(products);
+                }
+            }
+        });
+    }
+
+    private void initData() {
+        token = SpUtils.getString("token");
+        // The placeholders are inflated against the RecyclerView's parent for layout params but
+        // not attached (attachToRoot false), so they can be handed to the adapter later.
+        emptyView = x().inflate(R.layout.item_emtry, (ViewGroup) rvWelfare.getParent(), false);
+        errorView = x().inflate(R.layout.item_error, (ViewGroup) rvWelfare.getParent(), false);
+    }
+
+    private void setupRecyclerView() {
+        rvWelfare.setNestedScrollingEnabled(false);
+        rvWelfare.a(new SpaceItemDecoration(3));
+        rvWelfare.setLayoutManager(new LinearLayoutManager(n()));
+        // The adapter starts with no data. The first load follows at once, so the views must
+        // already be bound.
+        adapter = new SystemMessageAdapter(R.layout.item_systemnotice, null);
+        rvWelfare.setAdapter(adapter);
+        loadMessages();
+    }
+
+    private void setupListeners() {
+        srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadMessages();
+            }
+        });
+        adapter.a(new BaseQuickAdapter.a() {
+            @Override
+            public void a(BaseQuickAdapter adapter, View view, int i) {
+                selectedMessage = (MsgBean.DataBean) SystemNoticeFragment.this.adapter.f().get(i);
+                ApiClient.uploadMessage(token, Integer.parseInt(selectedMessage.getId()));
+                List<MsgBean.DataBean.ProductInfoBean> product_info = selectedMessage.getProduct_info();
+                // Message type "2" carries a product. Only the first product_info entry is used,
+                // and its id must parse as an int or parseInt throws NumberFormatException.
+                if ("2".equals(selectedMessage.getMessage_type())) {
+                    ApiClient.uploadProduct(token, Integer.parseInt(product_info.get(0).getId()), 102, product_info.get(0).getPname());
+                    PageNavigator.navigate(product_info.get(0).getProduct_type(), Integer.parseInt(product_info.get(0).getId()), token, product_info.get(0).getProduct_url(), product_info.get(0).getPname());
+                } else {
+                    ApiClient.uploadMessage(token, Integer.parseInt(selectedMessage.getId()));
+                    // Any other type opens the detail screen by id, with a fixed title.
+                    Intent intent = new Intent(n(), SystemNoticDetailActivity.class);
+                    intent.putExtra("id", selectedMessage.getId());
+                    intent.putExtra("name", "系统公告");
+                    startActivity(intent);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_systemnotice;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        // Binding must come before initData, which reads the RecyclerView's parent.
+        unbinder = ButterKnife.bind(this, rootView);
+        initData();
+        setupRecyclerView();
+        setupListeners();
+        return rootView;
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        unbinder.unbind();
+    }
+}
