@@ -3,7 +3,7 @@ package com.norrolia.battle.net;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -37,23 +37,23 @@ public class ActionRouter {
      * overload therefore forwards to the private overload for the same family, and the two lists
      * must come from the same response.
      */
-    public static void openCenterIcon(CenterBean.DataBean.BottomIconBean bottomIconBean, g activity, List<CenterBean.DataBean.BottomProductBean> product, String token, String vip) {
+    public static void openCenterIcon(CenterBean.DataBean.BottomIconBean bottomIconBean, FragmentActivity activity, List<CenterBean.DataBean.BottomProductBean> product, String token, String vip) {
         launchCenterIcon(bottomIconBean, activity, product, token, vip);
     }
 
-    public static void openCenterIcon(HomeHeadBean.DataBean.BottomIconBean bottomIconBean, g activity, List<HomeHeadBean.DataBean.BottomProductBean> product, String token, String vip) {
+    public static void openCenterIcon(HomeHeadBean.DataBean.BottomIconBean bottomIconBean, FragmentActivity activity, List<HomeHeadBean.DataBean.BottomProductBean> product, String token, String vip) {
         launchCenterIcon(bottomIconBean, activity, product, token, vip);
     }
 
-    public static void openCenterIcon(RelievedBean.DataBean.BottomIconBean bottomIconBean, g activity, List<RelievedBean.DataBean.BottomProductBean> product, String token, String vip) {
+    public static void openCenterIcon(RelievedBean.DataBean.BottomIconBean bottomIconBean, FragmentActivity activity, List<RelievedBean.DataBean.BottomProductBean> product, String token, String vip) {
         launchCenterIcon(bottomIconBean, activity, product, token, vip);
     }
 
-    public static void openCenterIcon(ScreenBean.DataBean.BottomIconBean bottomIconBean, g activity, List<ScreenBean.DataBean.BottomProductBean> product, String token, String vip) {
+    public static void openCenterIcon(ScreenBean.DataBean.BottomIconBean bottomIconBean, FragmentActivity activity, List<ScreenBean.DataBean.BottomProductBean> product, String token, String vip) {
         launchCenterIcon(bottomIconBean, activity, product, token, vip);
     }
 
-    public static void openCenterIcon(ToolBean.DataBean.BottomIconBean bottomIconBean, g activity, List<ToolBean.DataBean.BottomProductBean> product, String token, String vip) {
+    public static void openCenterIcon(ToolBean.DataBean.BottomIconBean bottomIconBean, FragmentActivity activity, List<ToolBean.DataBean.BottomProductBean> product, String token, String vip) {
         launchCenterIcon(bottomIconBean, activity, product, token, vip);
     }
 
@@ -61,7 +61,7 @@ public class ActionRouter {
         launchAdBanner(url_type, id, name, url, products, token, vipStatus, activity, adInfoBean);
     }
 
-    public static void openBannerProduct(String url_type, String id, String name, String url, List<CenterBean.DataBean.BannerProductBean.ProductListBean> products, String token, String vipStatus, g activity, List<CenterBean.DataBean.BannerProductBean> bannerProductBeans, int index) {
+    public static void openBannerProduct(String url_type, String id, String name, String url, List<CenterBean.DataBean.BannerProductBean.ProductListBean> products, String token, String vipStatus, FragmentActivity activity, List<CenterBean.DataBean.BannerProductBean> bannerProductBeans, int index) {
         launchBannerProduct(url_type, id, name, url, products, token, vipStatus, activity, bannerProductBeans, index);
     }
 
@@ -71,7 +71,7 @@ public class ActionRouter {
      * opens VIP, and 5–7 open detection screens. The upgrade prompt here guards the details path
      * (product_type "1").
      */
-    private static void launchCenterIcon(CenterBean.DataBean.BottomIconBean bottomIcon, g activity, List<CenterBean.DataBean.BottomProductBean> sessionProducts, String token, String vipStatus) {
+    private static void launchCenterIcon(CenterBean.DataBean.BottomIconBean bottomIcon, FragmentActivity activity, List<CenterBean.DataBean.BottomProductBean> sessionProducts, String token, String vipStatus) {
         Intent intent = new Intent();
         String url_type = bottomIcon.getUrl_type();
         String id = bottomIcon.getId();
@@ -100,8 +100,7 @@ public class ActionRouter {
             // String unchanged.
             intent.setClass(App.getAppContext(), ListActivity.class);
         } else if ("3".equals(url_type)) {
-            // This ProtocolDialog is built on the application context rather than on the activity.
-            ProtocolDialog dialog = new ProtocolDialog(App.getAppContext());
+            ProtocolDialog dialog = new ProtocolDialog(activity);
             // These values are read once from the first session product and captured by the
             // listeners below. Later changes to the list do not affect a dialog that is already
             // open.
@@ -120,10 +119,10 @@ public class ActionRouter {
                 // entries the dialog still opens, carrying only the first protocol URL set above.
                 if (protocols.size() == 1) {
                     // Titles are wrapped in 《》 before being set.
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             // A separate intent1 is used so that opening a protocol page leaves
                             // the outer intent untouched for the confirm button.
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
@@ -133,11 +132,11 @@ public class ActionRouter {
                         }
                     });
                 } else if (protocols.size() == 2) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setSecondProtocolTitle("《" + protocols.get(1).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -145,9 +144,9 @@ public class ActionRouter {
                         }
                     });
 
-                    dialog.setSecondProtocolListener(new ProtocolDialog.OnSecondProtocolClickListener() {
+                    dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onSecondProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(1).getName());
                             intent1.putExtra("url", protocols.get(1).getUrl());
@@ -162,7 +161,7 @@ public class ActionRouter {
                 // taps.
                 dialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                     @Override
-                    public void onClick() {
+                    public void onConfirm() {
                         if ("1".equals(product_type)) {
                             // The upgrade prompt appears only when is_vip is exactly 1 and
                             // vipStatus is exactly "0". A null vipStatus, or any other value, goes
@@ -309,7 +308,7 @@ public class ActionRouter {
      * from the icon id, and the upgrade prompt guards the web path (product_type other than "1")
      * instead of the details path.
      */
-    private static void launchCenterIcon(HomeHeadBean.DataBean.BottomIconBean bottomIcon, g activity, List<HomeHeadBean.DataBean.BottomProductBean> sessionProducts, String token, String vipStatus) {
+    private static void launchCenterIcon(HomeHeadBean.DataBean.BottomIconBean bottomIcon, FragmentActivity activity, List<HomeHeadBean.DataBean.BottomProductBean> sessionProducts, String token, String vipStatus) {
         Intent intent = new Intent();
         String url_type = bottomIcon.getUrl_type();
         String id = bottomIcon.getId();
@@ -332,8 +331,6 @@ public class ActionRouter {
             intent.putExtra("id", String.valueOf(id));
             intent.setClass(App.getAppContext(), ListActivity.class);
         } else if ("3".equals(url_type)) {
-            // This ProtocolDialog is given the activity; every other overload passes the
-            // application context.
             ProtocolDialog dialog = new ProtocolDialog(activity);
             List<HomeHeadBean.DataBean.BottomProductBean.ProtocolBean> protocols = sessionProducts.get(0).getProtocol();
             String product_type = sessionProducts.get(0).getProduct_type();
@@ -344,10 +341,10 @@ public class ActionRouter {
             if (protocols != null) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -355,11 +352,11 @@ public class ActionRouter {
                         }
                     });
                 } else if (protocols.size() == 2) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setSecondProtocolTitle("《" + protocols.get(1).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -367,9 +364,9 @@ public class ActionRouter {
                         }
                     });
 
-                    dialog.setSecondProtocolListener(new ProtocolDialog.OnSecondProtocolClickListener() {
+                    dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onSecondProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(1).getName());
                             intent1.putExtra("url", protocols.get(1).getUrl());
@@ -380,7 +377,7 @@ public class ActionRouter {
 
                 dialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                     @Override
-                    public void onClick() {
+                    public void onConfirm() {
                         // In this overload product_type "1" opens DetailsActivity with no VIP
                         // check.
                         if ("1".equals(product_type)) {
@@ -506,7 +503,7 @@ public class ActionRouter {
      * Routing here matches the ToolBean overload: the VIP prompt guards the details path, and the
      * category id is parsed from the icon id.
      */
-    private static void launchCenterIcon(RelievedBean.DataBean.BottomIconBean bottomIcon, g activity, List<RelievedBean.DataBean.BottomProductBean> sessionProducts, String token, String vipStatus) {
+    private static void launchCenterIcon(RelievedBean.DataBean.BottomIconBean bottomIcon, FragmentActivity activity, List<RelievedBean.DataBean.BottomProductBean> sessionProducts, String token, String vipStatus) {
         Intent intent = new Intent();
         String url_type = bottomIcon.getUrl_type();
         String id = bottomIcon.getId();
@@ -528,8 +525,7 @@ public class ActionRouter {
             intent.putExtra("id", String.valueOf(id));
             intent.setClass(App.getAppContext(), ListActivity.class);
         } else if ("3".equals(url_type)) {
-            // The dialog is built on the application context.
-            ProtocolDialog dialog = new ProtocolDialog(App.getAppContext());
+            ProtocolDialog dialog = new ProtocolDialog(activity);
             List<RelievedBean.DataBean.BottomProductBean.ProtocolBean> protocols = sessionProducts.get(0).getProtocol();
             String product_type = sessionProducts.get(0).getProduct_type();
             String product_url = String.valueOf(sessionProducts.get(0).getProduct_url());
@@ -539,10 +535,10 @@ public class ActionRouter {
             if (protocols != null) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -550,11 +546,11 @@ public class ActionRouter {
                         }
                     });
                 } else if (protocols.size() == 2) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setSecondProtocolTitle("《" + protocols.get(1).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -562,9 +558,9 @@ public class ActionRouter {
                         }
                     });
 
-                    dialog.setSecondProtocolListener(new ProtocolDialog.OnSecondProtocolClickListener() {
+                    dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onSecondProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(1).getName());
                             intent1.putExtra("url", protocols.get(1).getUrl());
@@ -575,7 +571,7 @@ public class ActionRouter {
 
                 dialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                     @Override
-                    public void onClick() {
+                    public void onConfirm() {
                         // The VIP check applies only to product_type "1". Any other type opens the
                         // product url with no check.
                         if ("1".equals(product_type)) {
@@ -695,7 +691,7 @@ public class ActionRouter {
      * This overload behaves like the HomeHeadBean one. The upgrade prompt guards the web path, and
      * details open without a VIP check.
      */
-    private static void launchCenterIcon(ScreenBean.DataBean.BottomIconBean bottomIcon, g activity, List<ScreenBean.DataBean.BottomProductBean> sessionProducts, String token, String vipStatus) {
+    private static void launchCenterIcon(ScreenBean.DataBean.BottomIconBean bottomIcon, FragmentActivity activity, List<ScreenBean.DataBean.BottomProductBean> sessionProducts, String token, String vipStatus) {
         Intent intent = new Intent();
         String url_type = bottomIcon.getUrl_type();
         String id = bottomIcon.getId();
@@ -717,8 +713,7 @@ public class ActionRouter {
             intent.putExtra("id", String.valueOf(id));
             intent.setClass(App.getAppContext(), ListActivity.class);
         } else if ("3".equals(url_type)) {
-            // The dialog is built on the application context.
-            ProtocolDialog dialog = new ProtocolDialog(App.getAppContext());
+            ProtocolDialog dialog = new ProtocolDialog(activity);
             List<ScreenBean.DataBean.BottomProductBean.ProtocolBean> protocols = sessionProducts.get(0).getProtocol();
             String product_type = sessionProducts.get(0).getProduct_type();
             String product_url = String.valueOf(sessionProducts.get(0).getProduct_url());
@@ -727,10 +722,10 @@ public class ActionRouter {
             if (protocols != null) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -738,20 +733,20 @@ public class ActionRouter {
                         }
                     });
                 } else if (protocols.size() == 2) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setSecondProtocolTitle("《" + protocols.get(1).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
                             ActivityLauncher.startIntent(intent1);
                         }
                     });
-                    dialog.setSecondProtocolListener(new ProtocolDialog.OnSecondProtocolClickListener() {
+                    dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onSecondProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(1).getName());
                             intent1.putExtra("url", protocols.get(1).getUrl());
@@ -762,7 +757,7 @@ public class ActionRouter {
 
                 dialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                     @Override
-                    public void onClick() {
+                    public void onConfirm() {
                         // On confirm, product_type "1" uploads only the product and opens details
                         // with no VIP check.
                         if ("1".equals(product_type)) {
@@ -880,7 +875,7 @@ public class ActionRouter {
      * Here the VIP prompt guards the details path (product_type "1"), and other types open the
      * product url directly. The category id is parsed from the icon id.
      */
-    private static void launchCenterIcon(ToolBean.DataBean.BottomIconBean bottomIcon, g activity, List<ToolBean.DataBean.BottomProductBean> sessionProducts, String token, String vipStatus) {
+    private static void launchCenterIcon(ToolBean.DataBean.BottomIconBean bottomIcon, FragmentActivity activity, List<ToolBean.DataBean.BottomProductBean> sessionProducts, String token, String vipStatus) {
         Intent intent = new Intent();
         String url_type = bottomIcon.getUrl_type();
         String id = bottomIcon.getId();
@@ -901,8 +896,7 @@ public class ActionRouter {
             intent.putExtra("id", String.valueOf(id));
             intent.setClass(App.getAppContext(), ListActivity.class);
         } else if ("3".equals(url_type)) {
-            // The dialog is built on the application context.
-            ProtocolDialog dialog = new ProtocolDialog(App.getAppContext());
+            ProtocolDialog dialog = new ProtocolDialog(activity);
             List<ToolBean.DataBean.BottomProductBean.ProtocolBean> protocols = sessionProducts.get(0).getProtocol();
             String product_type = sessionProducts.get(0).getProduct_type();
             String product_url = String.valueOf(sessionProducts.get(0).getProduct_url());
@@ -911,10 +905,10 @@ public class ActionRouter {
             if (protocols != null) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -922,11 +916,11 @@ public class ActionRouter {
                         }
                     });
                 } else if (protocols.size() == 2) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setSecondProtocolTitle("《" + protocols.get(1).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -934,9 +928,9 @@ public class ActionRouter {
                         }
                     });
 
-                    dialog.setSecondProtocolListener(new ProtocolDialog.OnSecondProtocolClickListener() {
+                    dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onSecondProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(1).getName());
                             intent1.putExtra("url", protocols.get(1).getUrl());
@@ -947,7 +941,7 @@ public class ActionRouter {
 
                 dialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                     @Override
-                    public void onClick() {
+                    public void onConfirm() {
                         // The VIP rule applies only to details. A null vipStatus or any value
                         // other than "0" passes.
                         if ("1".equals(product_type)) {
@@ -1082,8 +1076,7 @@ public class ActionRouter {
             intent.putExtra("id", String.valueOf(id));
             intent.setClass(App.getAppContext(), ListActivity.class);
         } else if ("3".equals(url_type)) {
-            // The dialog is built on the application context.
-            ProtocolDialog dialog = new ProtocolDialog(App.getAppContext());
+            ProtocolDialog dialog = new ProtocolDialog(activity);
             List<BankBannerBean.DataBean.AdProductBean.ProtocolBean> protocols = products.get(0).getProtocol();
             String product_type = String.valueOf(products.get(0).getProduct_type());
             String product_url = String.valueOf(products.get(0).getProduct_url());
@@ -1098,10 +1091,10 @@ public class ActionRouter {
             if (protocols != null) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -1109,11 +1102,11 @@ public class ActionRouter {
                         }
                     });
                 } else if (protocols.size() == 2) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setSecondProtocolTitle("《" + protocols.get(1).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -1121,9 +1114,9 @@ public class ActionRouter {
                         }
                     });
 
-                    dialog.setSecondProtocolListener(new ProtocolDialog.OnSecondProtocolClickListener() {
+                    dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onSecondProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(1).getName());
                             intent1.putExtra("url", protocols.get(1).getUrl());
@@ -1134,7 +1127,7 @@ public class ActionRouter {
 
                 dialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                     @Override
-                    public void onClick() {
+                    public void onConfirm() {
                         // The VIP rule guards only the details path here. Other product types open
                         // the product url directly.
                         if ("1".equals(product_type)) {
@@ -1254,7 +1247,7 @@ public class ActionRouter {
      * be in range for that list, while the protocol, type and url come from products.get(0). The
      * upgrade prompt guards the details path.
      */
-    private static void launchBannerProduct(String url_type, String id, String name, String url, List<CenterBean.DataBean.BannerProductBean.ProductListBean> products, String token, String vipStatus, g activity, List<CenterBean.DataBean.BannerProductBean> bannerProductBeans, int index) {
+    private static void launchBannerProduct(String url_type, String id, String name, String url, List<CenterBean.DataBean.BannerProductBean.ProductListBean> products, String token, String vipStatus, FragmentActivity activity, List<CenterBean.DataBean.BannerProductBean> bannerProductBeans, int index) {
         Intent intent = new Intent();
         if ("1".equals(url_type)) {
             // An empty or null url returns without uploading anything, so a banner with no link
@@ -1276,8 +1269,7 @@ public class ActionRouter {
             intent.putExtra("id", String.valueOf(id));
             intent.setClass(App.getAppContext(), ListActivity.class);
         } else if ("3".equals(url_type)) {
-            // The dialog is built on the application context.
-            ProtocolDialog dialog = new ProtocolDialog(App.getAppContext());
+            ProtocolDialog dialog = new ProtocolDialog(activity);
             List<CenterBean.DataBean.BannerProductBean.ProductListBean.ProtocolBean> protocols = products.get(0).getProtocol();
             String product_type = products.get(0).getProduct_type();
             // If getProduct_url returns null, String.valueOf yields the text "null". The isEmpty
@@ -1292,10 +1284,10 @@ public class ActionRouter {
             if (protocols != null) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -1303,11 +1295,11 @@ public class ActionRouter {
                         }
                     });
                 } else if (protocols.size() == 2) {
-                    dialog.setFirstProtocolTitle("《" + protocols.get(0).getName() + "》");
-                    dialog.setSecondProtocolTitle("《" + protocols.get(1).getName() + "》");
-                    dialog.setFirstProtocolListener(new ProtocolDialog.ProtocolClickListener() {
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
+                    dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(0).getName());
                             intent1.putExtra("url", protocols.get(0).getUrl());
@@ -1315,9 +1307,9 @@ public class ActionRouter {
                         }
                     });
 
-                    dialog.setSecondProtocolListener(new ProtocolDialog.OnSecondProtocolClickListener() {
+                    dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onSecondProtocolClick() {
                             Intent intent1 = new Intent(App.getAppContext(), WebviewActivity.class);
                             intent1.putExtra("name", protocols.get(1).getName());
                             intent1.putExtra("url", protocols.get(1).getUrl());
@@ -1328,7 +1320,7 @@ public class ActionRouter {
 
                 dialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                     @Override
-                    public void onClick() {
+                    public void onConfirm() {
                         if ("1".equals(product_type)) {
                             // Users are stopped only when is_vip is 1 and vipStatus is "0".
                             // Everyone else reaches details.

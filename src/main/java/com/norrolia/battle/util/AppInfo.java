@@ -81,6 +81,13 @@ public final class AppInfo {
     };
 
     /**
+     * Registers lifecycleCallbacks; the Application calls it once in onCreate.
+     */
+    public static void init(Application application) {
+        application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+    }
+
+    /**
      * Get application name
      */
     public static String getAppName() {

@@ -19,7 +19,7 @@ public class AppLogger {
 
     private static String getCallerTag() {
         // Depth 5 skips the two Android frames of getStackTrace itself, then getStackTraceElement,
-        // getCallerTag and info or error. The tag therefore names their caller, and any extra
+        // getCallerTag and info, error or log. The tag therefore names their caller, and any extra
         // wrapper level shifts it.
         return formatTag(getStackTraceElement(5));
     }
@@ -29,6 +29,12 @@ public class AppLogger {
         String subClassName = className.substring(className.lastIndexOf(".") + 1);
         String format = String.format("%s.%s(L:%d)", subClassName, element.getMethodName(), element.getLineNumber());
         return "BorrowMoney|" + format;
+    }
+
+    public static void log(String msg) {
+        if (enabled && level <= Log.DEBUG) {
+            Log.d(getCallerTag(), String.valueOf(msg));
+        }
     }
 
     public static void info(String msg) {

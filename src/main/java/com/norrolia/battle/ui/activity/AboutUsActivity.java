@@ -19,8 +19,8 @@ import com.norrolia.battle.util.AppLogger;
 import com.norrolia.battle.util.LoadingDialogHelper;
 import com.google.gson.Gson;
 import com.vector.update_app.UpdateAppBean;
-import com.vector.update_app.b_2;
-import com.vector.update_app.c;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,20 +58,20 @@ public class AboutUsActivity extends BaseActivity {
         // The version code is sent as a decimal string, e.g. 12 becomes "12".
         params.put("version", String.valueOf(AppInfo.getVersionCode()));
         params.put("name", AppInfo.getAppName());
-        new b_2.a()
-                .a(this)
-                .a(new OkGoUpdateHttpUtil())
-                .c("https://api.appserver.example/v3/data/version")
-                .a(true)
-                .a(params)
-                .m()
-                .p()
-                .l()
-                .a(new c(){
+        new UpdateAppManager.Builder()
+                .setActivity(this)
+                .setHttpManager(new OkGoUpdateHttpUtil())
+                .setUpdateUrl("https://api.appserver.example/v3/data/version")
+                .setPost(true)
+                .setParams(params)
+                .hideDialogOnDownloading()
+                .dismissNotificationProgress()
+                .build()
+                .checkNewApp(new UpdateCallback(){
                     // Only error_code 0 fills the bean with update fields. A non-zero code, a
                     // missing key or malformed JSON returns an empty bean.
                     @Override
-                    protected UpdateAppBean a(String json) {
+                    protected UpdateAppBean parseJson(String json) {
                         UpdateAppBean json2Bean = new UpdateAppBean();
                         try {
                             JSONObject object = new JSONObject(json);
@@ -98,12 +98,12 @@ public class AboutUsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onBefore() {
                         LoadingDialogHelper.showProgress(AboutUsActivity.this);
                     }
 
                     @Override
-                    public void b() {
+                    public void onAfter() {
                         LoadingDialogHelper.dismissProgress(AboutUsActivity.this);
                     }
                 });

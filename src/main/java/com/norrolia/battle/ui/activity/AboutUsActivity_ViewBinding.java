@@ -26,7 +26,7 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
         View view;
         // iv_back is both a field and a click target, so it is looked up once and reused.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.b(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -34,8 +34,8 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvUpdate = Utils.a(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvUpdate = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'tvUpdate'", TextView.class);
         // ll_update has a click handler but no field. The view is still kept so unbind can clear
         // its listener.
         view = Utils.findRequiredView(source, R.id.ll_update, "method 'onViewClicked'");

@@ -29,7 +29,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
         // Each clickable view is looked up once and serves as both field and listener target. It
         // is remembered so unbind can detach it.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.b(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,9 +38,9 @@ public class AgreementActivity_ViewBinding implements Unbinder {
             }
         });
         // tvName is only a field with no listener, so no view reference is kept for it.
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.agreement_register, "field 'agreementRegister' and method 'onViewClicked'");
-        target.agreementRegister = Utils.b(view, R.id.agreement_register, "field 'agreementRegister'", SuperTextView.class);
+        target.agreementRegister = Utils.castView(view, R.id.agreement_register, "field 'agreementRegister'", SuperTextView.class);
         agreementRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.agreement_privacy, "field 'agreementPrivacy' and method 'onViewClicked'");
-        target.agreementPrivacy = Utils.b(view, R.id.agreement_privacy, "field 'agreementPrivacy'", SuperTextView.class);
+        target.agreementPrivacy = Utils.castView(view, R.id.agreement_privacy, "field 'agreementPrivacy'", SuperTextView.class);
         agreementPrivacyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,8 +20,8 @@ public class ApplySuccessActivity_ViewBinding implements Unbinder {
 
         View view;
         // These are fields only, with no listeners, so no view references are kept for unbinding.
-        target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.llOrder = Utils.a(source, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.llOrder = Utils.findRequiredViewAsType(source, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
         // tv_apply has a handler but no field. Its listener calls the no-argument onViewClicked,
         // dropping the clicked view.
         view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onViewClicked'");

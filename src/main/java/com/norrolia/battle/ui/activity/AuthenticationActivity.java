@@ -125,7 +125,7 @@ public class AuthenticationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authentication);
         ButterKnife.bind(this);
-        StatusBarHelper.setStatusBar(this);
+        StatusBarHelper.setTranslucentStatus(this);
         initData();
         loadAuthStatus();
     }
@@ -228,7 +228,7 @@ public class AuthenticationActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String result) {
-                showError(result);
+                showToast(result);
             }
 
             @Override
@@ -380,7 +380,7 @@ public class AuthenticationActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String result) {
-                showError(result);
+                showToast(result);
             }
 
             @Override

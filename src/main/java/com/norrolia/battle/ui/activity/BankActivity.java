@@ -22,8 +22,8 @@ import com.norrolia.battle.net.ApiCallback;
 import com.norrolia.battle.net.ApiClient;
 import com.norrolia.battle.util.SpUtils;
 
-import io.reactivex.b_2;
-import io.reactivex.d.f;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class BankActivity extends BaseActivity {
     /**
      * Holds the latest countdown subscription. Each new countdown overwrites it.
      */
-    private io.reactivex.b.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private List<String> banks = new ArrayList<>();
     /**
      * Bank code returned by BankListActivity under the "id" extra, sent as bank_code.
@@ -108,10 +108,10 @@ public class BankActivity extends BaseActivity {
      * background.
      */
     private void startCountdown(final TextView view) {
-        disposable = b_2.
-                a(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a(new f() {
+        disposable = Flowable.
+                intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Long aLong = (Long) o;
@@ -121,9 +121,9 @@ public class BankActivity extends BaseActivity {
                         view.setText("重新获取(" + (60 - aLong) + ")");
                     }
                 })
-                .a(new io.reactivex.d.a() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() {
+                    public void run() {
                         // 重置UI样式
                         view.setEnabled(true);
                         btnGetverify.setBackgroundResource(R.drawable.bank_button);
@@ -131,7 +131,7 @@ public class BankActivity extends BaseActivity {
                         view.setText("获取验证码");
                     }
                 })
-                .f();
+                .subscribe();
     }
 
     /**

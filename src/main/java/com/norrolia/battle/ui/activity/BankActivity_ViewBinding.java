@@ -29,16 +29,16 @@ public class BankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvBankName = Utils.a(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
-    target.etBankNum = Utils.a(source, R.id.et_bank_num, "field 'etBankNum'", EditText.class);
-    target.tvBank = Utils.a(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
-    target.tvBankPhone = Utils.a(source, R.id.tv_bank_phone, "field 'tvBankPhone'", TextView.class);
-    target.etVerify = Utils.a(source, R.id.et_verify, "field 'etVerify'", EditText.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tvBankName'", TextView.class);
+    target.etBankNum = Utils.findRequiredViewAsType(source, R.id.et_bank_num, "field 'etBankNum'", EditText.class);
+    target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
+    target.tvBankPhone = Utils.findRequiredViewAsType(source, R.id.tv_bank_phone, "field 'tvBankPhone'", TextView.class);
+    target.etVerify = Utils.findRequiredViewAsType(source, R.id.et_verify, "field 'etVerify'", EditText.class);
     // A missing required view makes the bind fail, and the description string names the field and
     // method in that error.
     view = Utils.findRequiredView(source, R.id.bank_agreement, "field 'bankAgreement' and method 'onViewClicked'");
-    target.bankAgreement = Utils.b(view, R.id.bank_agreement, "field 'bankAgreement'", TextView.class);
+    target.bankAgreement = Utils.castView(view, R.id.bank_agreement, "field 'bankAgreement'", TextView.class);
     bankAgreementView = view;
     // The debouncing listener drops rapid repeat taps, which keeps the countdown and requests from
     // firing twice.
@@ -49,7 +49,7 @@ public class BankActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_btn, "field 'tvBtn' and method 'onViewClicked'");
-    target.tvBtn = Utils.b(view, R.id.tv_btn, "field 'tvBtn'", TextView.class);
+    target.tvBtn = Utils.castView(view, R.id.tv_btn, "field 'tvBtn'", TextView.class);
     tvBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class BankActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_iv_select3, "field 'ivSelect' and method 'onViewClicked'");
-    target.ivSelect = Utils.b(view, R.id.id_iv_select3, "field 'ivSelect'", ImageView.class);
+    target.ivSelect = Utils.castView(view, R.id.id_iv_select3, "field 'ivSelect'", ImageView.class);
     ivSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class BankActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_getverify, "field 'btnGetverify' and method 'onViewClicked'");
-    target.btnGetverify = Utils.b(view, R.id.btn_getverify, "field 'btnGetverify'", TextView.class);
+    target.btnGetverify = Utils.castView(view, R.id.btn_getverify, "field 'btnGetverify'", TextView.class);
     btnGetverifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -59,7 +59,7 @@ public class BankListActivity extends BaseActivity {
         emptyView = getLayoutInflater().inflate(R.layout.item_emtry, (ViewGroup) rvBankList.getParent(), false);
         errorView = getLayoutInflater().inflate(R.layout.item_error, (ViewGroup) rvBankList.getParent(), false);
         rvBankList.setNestedScrollingEnabled(false);
-        rvBankList.a(new SpaceItemDecoration(2));
+        rvBankList.addItemDecoration(new SpaceItemDecoration(2));
         rvBankList.setLayoutManager(new LinearLayoutManager(this));
         // Starts with no data. loadBankList fills it when the reply arrives.
         adapter = new BankListAdapter(R.layout.item_bank_list, null);
@@ -77,10 +77,10 @@ public class BankListActivity extends BaseActivity {
                 initList();
             }
         });
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                dataBean = (BankListBean.DataBean) BankListActivity.this.adapter.f().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                dataBean = (BankListBean.DataBean) BankListActivity.this.adapter.getData().get(position);
                 // Reuses the launching intent as the result. BankActivity reads "name" as the
                 // label and "id" as the bank code for request code 1.
                 Intent intent = getIntent();
@@ -109,9 +109,9 @@ public class BankListActivity extends BaseActivity {
                 if (bankListBean.getCode() == 200) {
                     List<BankListBean.DataBean> data = bankListBean.getData();
                     if (data.isEmpty()) {
-                        adapter.b(emptyView);
+                        adapter.setEmptyView(emptyView);
                     } else {
-                        adapter.a(data);
+                        adapter.setNewData(data);
                     }
                 }
 

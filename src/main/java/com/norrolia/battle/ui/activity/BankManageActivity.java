@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norrolia.battle.R;
 import com.norrolia.battle.app.App;
@@ -108,8 +108,8 @@ public class BankManageActivity extends BaseActivity {
                     // Only response code 200 changes the list; other codes leave it as is, and a
                     // JSONException is only printed.
                     if (code == 200) {
-                        bankAdapter.a(position);
-                        bankAdapter.a(bankList);
+                        bankAdapter.remove(position);
+                        bankAdapter.setNewData(bankList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -120,7 +120,7 @@ public class BankManageActivity extends BaseActivity {
 
     private void initRecyclerView() {
         rvBank.setNestedScrollingEnabled(false);
-        rvBank.a(new SpaceItemDecoration(2));
+        rvBank.addItemDecoration(new SpaceItemDecoration(2));
         rvBank.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data; the list arrives later from the pay/bank request.
         bankAdapter = new MyBankAdapter(R.layout.item_mybank, null);
@@ -128,12 +128,12 @@ public class BankManageActivity extends BaseActivity {
     }
 
     private void initItemClick(){
-        bankAdapter.a(new BaseQuickAdapter.a() {
+        bankAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // bankList is taken from the adapter on every tap, so the delete success handler
                 // works with the list current at tap time.
-                bankList = bankAdapter.f();
+                bankList = bankAdapter.getData();
                 // id and position are captured here for the unbind button, which may be pressed
                 // later.
                 final String id = bankList.get(position).getId();
@@ -216,10 +216,10 @@ public class BankManageActivity extends BaseActivity {
                     bannerData = bankContent.getData();
                     adInfo = bannerData.getAdInfo();
                     if (DataValidator.isNotEmpty(adInfo)) {
-                        c_2.b(App.getAppContext())
-                                .a(adInfo.getCategory_logo())
-                                .a(new e().b(new com.bumptech.glide.load.resource.bitmap.r(14)))
-                                .a(ivImg);
+                        Glide.with(App.getAppContext())
+                                .load(adInfo.getCategory_logo())
+                                .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(14)))
+                                .into(ivImg);
                     } else {
                         ivImg.setVisibility(View.GONE);
                     }
@@ -247,7 +247,7 @@ public class BankManageActivity extends BaseActivity {
                 int code = bankContent.getCode();
                 if (code == 200) {
                     List<MyBankBean.DataBean> bankData = bankContent.getData();
-                    bankAdapter.a(bankData);
+                    bankAdapter.setNewData(bankData);
                 }
             }
         });

@@ -321,9 +321,9 @@ public class BasicActivity extends BaseActivity {
         /**
          * 地址选择器
          */
-        com.a.a.f.b pvOptions = new com.a.a.b.a(BasicActivity.this, new com.a.a.d.d() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(BasicActivity.this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Example: options (0,1,2) select provinceNames[0], cityNames[0][1] and
                 // countyNames[0][1][2]. Each level falls back to "" when its list is empty.
                 String province = provinceNames.size() > 0 ? provinceNames.get(options1) : "";
@@ -339,23 +339,23 @@ public class BasicActivity extends BaseActivity {
                 updateSubmitState();
             }
         })
-                .a("所在城市")
-                .e(getResources().getColor(R.color.home_selectorbg))
-                .f(getResources().getColor(R.color.home_selectorbg))
-                .d(15)
-                .b(getResources().getColor(R.color.home_selectorbg))
-                .a(getResources().getColor(R.color.home_selectorbg))
-                .c(0xFFFFFFFF)
-                .a();
+                .setTitleText("所在城市")
+                .setTitleColor(getResources().getColor(R.color.home_selectorbg))
+                .setTextColorCenter(getResources().getColor(R.color.home_selectorbg))
+                .setContentTextSize(15)
+                .setCancelColor(getResources().getColor(R.color.home_selectorbg))
+                .setSubmitColor(getResources().getColor(R.color.home_selectorbg))
+                .setTitleBgColor(0xFFFFFFFF)
+                .build();
         // If the region response has not arrived yet, the picker receives empty lists.
-        pvOptions.a(provinceNames, cityNames, countyNames);
-        pvOptions.d();
+        pvOptions.setPicker(provinceNames, cityNames, countyNames);
+        pvOptions.show();
 
     }
 
     @OnClick({R.id.iv_back, R.id.tv_btn, R.id.ll_marital, R.id.ll_education, R.id.ll_address,R.id.iv_close})
     public void onViewClicked(View view) {
-        cn.qqtheme.framework.a.a picker;
+        cn.qqtheme.framework.picker.OptionPicker picker;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -368,48 +368,48 @@ public class BasicActivity extends BaseActivity {
                 break;
             case R.id.ll_marital:
                 // maritalLabels stays null until the baseinfo request returns 200.
-                picker = new cn.qqtheme.framework.a.a(this, maritalLabels);
-                picker.b(true);
-                picker.b(0xFFEEEEEE);
-                picker.c(false);
-                picker.c(40);
-                picker.a("确定");
-                picker.a(getResources().getColor(R.color.color_black));
-                picker.e(getResources().getColor(R.color.home_selectorbg));
-                picker.g(Gravity.CENTER);
-                picker.f(Gravity.CENTER);
-                picker.d(getResources().getColor(R.color.color_333));
-                picker.a(false);
-                picker.a(new cn.qqtheme.framework.a.a.a_2() {
+                picker = new cn.qqtheme.framework.picker.OptionPicker(this, maritalLabels);
+                picker.setCanceledOnTouchOutside(true);
+                picker.setTopBackgroundColor(0xFFEEEEEE);
+                picker.setCycleDisable(false);
+                picker.setTopHeight(40);
+                picker.setSubmitText("确定");
+                picker.setCancelTextColor(getResources().getColor(R.color.color_black));
+                picker.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
+                picker.setGravity(Gravity.CENTER);
+                picker.setTextSize(Gravity.CENTER);
+                picker.setTextColor(getResources().getColor(R.color.color_333));
+                picker.setDividerVisible(false);
+                picker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int index, String item) {
+                    public void onOptionPicked(int index, String item) {
                         tvMarital.setText(item);
                         updateSubmitState();
                     }
                 });
-                picker.h();
+                picker.show();
                 break;
             case R.id.ll_education:
-                picker = new cn.qqtheme.framework.a.a(this, educationLabels);
-                picker.b(true);
-                picker.b(0xFFEEEEEE);
-                picker.c(false);
-                picker.c(40);
-                picker.a("确定");
-                picker.a(getResources().getColor(R.color.color_black));
-                picker.e(getResources().getColor(R.color.home_selectorbg));
-                picker.g(Gravity.CENTER);
-                picker.f(Gravity.CENTER);
-                picker.d(getResources().getColor(R.color.color_333));
-                picker.a(false);
-                picker.a(new cn.qqtheme.framework.a.a.a_2() {
+                picker = new cn.qqtheme.framework.picker.OptionPicker(this, educationLabels);
+                picker.setCanceledOnTouchOutside(true);
+                picker.setTopBackgroundColor(0xFFEEEEEE);
+                picker.setCycleDisable(false);
+                picker.setTopHeight(40);
+                picker.setSubmitText("确定");
+                picker.setCancelTextColor(getResources().getColor(R.color.color_black));
+                picker.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
+                picker.setGravity(Gravity.CENTER);
+                picker.setTextSize(Gravity.CENTER);
+                picker.setTextColor(getResources().getColor(R.color.color_333));
+                picker.setDividerVisible(false);
+                picker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int index, String item) {
+                    public void onOptionPicked(int index, String item) {
                         tvEducation.setText(item);
                         updateSubmitState();
                     }
                 });
-                picker.h();
+                picker.show();
                 break;
             case R.id.ll_address:
                 showAddressPicker();

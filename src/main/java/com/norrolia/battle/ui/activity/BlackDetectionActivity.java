@@ -134,8 +134,8 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
 
         progressHud = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a("正在生成中")
-                .a(0.5f);
+                .setLabel("正在生成中")
+                .setDimAmount(0.5f);
 
         token = SpUtils.getString("token");
         Intent intent = getIntent();
@@ -249,8 +249,8 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                         intent.putExtra("name", "详情");
                         intent.putExtra("url", detectionStatusBean.getUrl());
                         startActivity(intent);
-                        if (progressHud.b()) {
-                            progressHud.c();
+                        if (progressHud.isShowing()) {
+                            progressHud.dismiss();
                         }
                     }
                 }
@@ -534,8 +534,8 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
      * Starts a check with an existing credit. The returned id drives the status poll.
      */
     private void startDetection() {
-        if (!progressHud.b()) {
-            progressHud.a();
+        if (!progressHud.isShowing()) {
+            progressHud.show();
         }
         Map<String, String> params = new HashMap<>();
         params.put("token", token);

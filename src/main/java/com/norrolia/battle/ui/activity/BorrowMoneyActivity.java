@@ -110,7 +110,7 @@ public class BorrowMoneyActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
-                adapter.b(errorView);
+                adapter.setEmptyView(errorView);
 
             }
 
@@ -123,10 +123,10 @@ public class BorrowMoneyActivity extends BaseActivity {
                     // An empty result returns before adapter.a, so no items are handed to the
                     // adapter.
                     if (sortBeansList.isEmpty()) {
-                        adapter.b(emptyView);
+                        adapter.setEmptyView(emptyView);
                         return;
                     }
-                    adapter.a(sortBeansList);
+                    adapter.setNewData(sortBeansList);
                 }
             }
         });
@@ -152,11 +152,11 @@ public class BorrowMoneyActivity extends BaseActivity {
             }
         });
 
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // 利用item点击事件
-                selectedItem = adapter.f().get(position);
+                selectedItem = adapter.getData().get(position);
 
                 // getProduct_id() must be a numeric string. Integer.parseInt throws
                 // NumberFormatException otherwise, here and on the next line.

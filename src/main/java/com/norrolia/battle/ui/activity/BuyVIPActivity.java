@@ -128,7 +128,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip);
         ButterKnife.bind(this);
-        StatusBarHelper.setStatusBar(this);
+        StatusBarHelper.setTranslucentStatus(this);
         initData();
         initVipList();
         setupVipItemClick();
@@ -144,7 +144,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
         // Draws the default selection before any prices arrive.
         selectPlan(selectedPlan);
         // 上报会员专属页面访问
-        ApiClient.reportPageVisit(token, 100, "会员专属");
+        ApiClient.uploadCategory(token, 100, "会员专属");
     }
 
     /**
@@ -288,7 +288,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
         // sent.
         params.put("subject", String.valueOf(selectedPlan));
         params.put("id", bankId);
-        ApiClient.post("https://api.vipservice.example/v3/pay/vip", params, token, new ApiCallback() {
+        ApiClient.postRequest("https://api.vipservice.example/v3/pay/vip", params, token, new ApiCallback() {
             @Override
             public void onFinish() {
 
@@ -329,7 +329,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
         vipAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selectedVip = (VipListBean.DataBean) vipAdapter.f().get(position);
+                selectedVip = (VipListBean.DataBean) vipAdapter.getData().get(position);
                 final List<VipListBean.DataBean.ProtocolBean> protocols = selectedVip.getProtocol();
                 // A stored vip flag of "0" blocks every product with a toast; any other value lets
                 // the tap through.
@@ -339,8 +339,8 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
                     // Without protocols the product opens at once; with them it opens only after
                     // the dialog is confirmed. Both paths report the click before opening.
                     if (protocols == null) {
-                        ApiClient.reportProductClick(token, selectedVip.getId(), 100, selectedVip.getPname());
-                        PageNavigator.openProduct(selectedVip.getProduct_type(), selectedVip.getId(), token, selectedVip.getProduct_url(), selectedVip.getPname());
+                        ApiClient.uploadProduct(token, selectedVip.getId(), 100, selectedVip.getPname());
+                        PageNavigator.navigate(String.valueOf(selectedVip.getProduct_type()), selectedVip.getId(), token, selectedVip.getProduct_url(), selectedVip.getPname());
                     } else {
                         // A non-null protocol list must hold at least one entry, because its first
                         // URL is always passed to the dialog. Names and link handlers are set only
@@ -350,9 +350,9 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
                         dialog.setProtocolUrl(protocols.get(0).getUrl());
                         if (size == 1) {
                             dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
-                            dialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
-                                public void onClick() {
+                                public void onProtocolClick() {
                                     Intent intent1 = new Intent(BuyVIPActivity.this, WebviewActivity.class);
                                     intent1.putExtra("name", protocols.get(0).getName());
                                     intent1.putExtra("url", protocols.get(0).getUrl());
@@ -362,9 +362,9 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
                         } else if (size == 2) {
                             dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                             dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
-                            dialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
-                                public void onClick() {
+                                public void onProtocolClick() {
                                     Intent intent1 = new Intent(BuyVIPActivity.this, WebviewActivity.class);
                                     intent1.putExtra("name", protocols.get(0).getName());
                                     intent1.putExtra("url", protocols.get(0).getUrl());
@@ -373,7 +373,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
                             });
                             dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                                 @Override
-                                public void onClick() {
+                                public void onSecondProtocolClick() {
                                     Intent intent1 = new Intent(BuyVIPActivity.this, WebviewActivity.class);
                                     intent1.putExtra("name", protocols.get(1).getName());
                                     intent1.putExtra("url", protocols.get(1).getUrl());
@@ -383,9 +383,9 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
                         }
                         dialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                             @Override
-                            public void onClick() {
-                                ApiClient.reportProductClick(token, selectedVip.getId(), 100, selectedVip.getPname());
-                                PageNavigator.openProduct(selectedVip.getProduct_type(), selectedVip.getId(), token, selectedVip.getProduct_url(), selectedVip.getPname());
+                            public void onConfirm() {
+                                ApiClient.uploadProduct(token, selectedVip.getId(), 100, selectedVip.getPname());
+                                PageNavigator.navigate(String.valueOf(selectedVip.getProduct_type()), selectedVip.getId(), token, selectedVip.getProduct_url(), selectedVip.getPname());
                                 dialog.dismiss();
                             }
                         });
@@ -403,7 +403,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
     private void loadData() {
         // The three requests below run independently and may return in any order. Each one fills
         // only its own part of the screen.
-        ApiClient.get("https://api.vipservice.example/v3/pay_subject/vip", new HashMap<>(), token, new ApiCallback() {
+        ApiClient.getRequest("https://api.vipservice.example/v3/pay_subject/vip", new HashMap<>(), token, new ApiCallback() {
             @Override
             public void onFinish() {
 
@@ -450,7 +450,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         });
-        ApiClient.post("https://api.vipservice.example/v3/personcenter/vipproduct", new HashMap(), token, new ApiCallback() {
+        ApiClient.postRequest("https://api.vipservice.example/v3/personcenter/vipproduct", new HashMap(), token, new ApiCallback() {
             @Override
             public void onFinish() {
             }
@@ -466,7 +466,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
                 int code = vipListBean.getCode();
                 if (code == 200) {
                     List<VipListBean.DataBean> mVipList = vipListBean.getData();
-                    vipAdapter.a(mVipList);
+                    vipAdapter.setNewData(mVipList);
                 }
             }
         });
@@ -474,7 +474,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
         //我的银行卡
         Map<String, String> params1 = new HashMap<>();
         params1.put("token", token);
-        ApiClient.get("https://api.vipservice.example/v3/pay/bank", params1, token, new ApiCallback() {
+        ApiClient.getRequest("https://api.vipservice.example/v3/pay/bank", params1, token, new ApiCallback() {
             @Override
             public void onFinish() {
 
@@ -505,7 +505,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
     private void checkVipStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
-        ApiClient.get("https://api.vipservice.example/v3/uc/vip", params, token, new ApiCallback() {
+        ApiClient.getRequest("https://api.vipservice.example/v3/uc/vip", params, token, new ApiCallback() {
 
             @Override
             public void onFinish() {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.a.a;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.base.BaseActivity;
@@ -98,21 +98,21 @@ public class CreditActivity extends BaseActivity {
                 rlHead.setVisibility(View.GONE);
                 break;
             case R.id.ll_sesame_credit:
-                a picker = new a(CreditActivity.this, yesNoOptions);
-                picker.b(true);
-                picker.b((int) 0xFFEEEEEE);
-                picker.c(false);
-                picker.c(40);
-                picker.a("确定");
-                picker.a(getResources().getColor(R.color.color_black));
-                picker.e(getResources().getColor(R.color.home_selectorbg));
-                picker.g(17);
-                picker.f(17);
-                picker.d(getResources().getColor(R.color.color_333));
-                picker.a(false);
-                picker.a(new a.a_2() {
+                OptionPicker picker = new OptionPicker(CreditActivity.this, yesNoOptions);
+                picker.setCanceledOnTouchOutside(true);
+                picker.setTopBackgroundColor((int) 0xFFEEEEEE);
+                picker.setCycleDisable(false);
+                picker.setTopHeight(40);
+                picker.setSubmitText("确定");
+                picker.setCancelTextColor(getResources().getColor(R.color.color_black));
+                picker.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
+                picker.setGravity(17);
+                picker.setTextSize(17);
+                picker.setTextColor(getResources().getColor(R.color.color_333));
+                picker.setDividerVisible(false);
+                picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int index, String item) {
+                    public void onOptionPicked(int index, String item) {
                         tvSesameCredit.setText(item);
                         // The check compares the label text, not the index, so the options list
                         // and these literals must stay in step.
@@ -124,24 +124,24 @@ public class CreditActivity extends BaseActivity {
                         refreshSubmitState();
                     }
                 });
-                picker.h();
+                picker.show();
                 break;
             case R.id.ll_particle:
-                a picker1 = new a(CreditActivity.this, yesNoOptions);
-                picker1.b(true);
-                picker1.b((int) 0xFFEEEEEE);
-                picker1.c(false);
-                picker1.c(40);
-                picker1.a("确定");
-                picker1.a(getResources().getColor(R.color.color_black));
-                picker1.e(getResources().getColor(R.color.home_selectorbg));
-                picker1.g(17);
-                picker1.f(17);
-                picker1.d(getResources().getColor(R.color.color_333));
-                picker1.a(false);
-                picker1.a(new a.a_2() {
+                OptionPicker picker1 = new OptionPicker(CreditActivity.this, yesNoOptions);
+                picker1.setCanceledOnTouchOutside(true);
+                picker1.setTopBackgroundColor((int) 0xFFEEEEEE);
+                picker1.setCycleDisable(false);
+                picker1.setTopHeight(40);
+                picker1.setSubmitText("确定");
+                picker1.setCancelTextColor(getResources().getColor(R.color.color_black));
+                picker1.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
+                picker1.setGravity(17);
+                picker1.setTextSize(17);
+                picker1.setTextColor(getResources().getColor(R.color.color_333));
+                picker1.setDividerVisible(false);
+                picker1.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int index, String item) {
+                    public void onOptionPicked(int index, String item) {
                         tvParticle.setText(item);
                         if (tvParticle.getText().toString().equals("有")) {
                             llParticleInput.setVisibility(View.VISIBLE);
@@ -151,24 +151,24 @@ public class CreditActivity extends BaseActivity {
                         refreshSubmitState();
                     }
                 });
-                picker1.h();
+                picker1.show();
                 break;
             case R.id.ll_credit_limit:
-                a picker2 = new a(CreditActivity.this, yesNoOptions);
-                picker2.b(true);
-                picker2.b((int) 0xFFEEEEEE);
-                picker2.c(false);
-                picker2.c(40);
-                picker2.a("确定");
-                picker2.a(getResources().getColor(R.color.color_black));
-                picker2.e(getResources().getColor(R.color.home_selectorbg));
-                picker2.g(17);
-                picker2.f(17);
-                picker2.d(getResources().getColor(R.color.color_333));
-                picker2.a(false);
-                picker2.a(new a.a_2() {
+                OptionPicker picker2 = new OptionPicker(CreditActivity.this, yesNoOptions);
+                picker2.setCanceledOnTouchOutside(true);
+                picker2.setTopBackgroundColor((int) 0xFFEEEEEE);
+                picker2.setCycleDisable(false);
+                picker2.setTopHeight(40);
+                picker2.setSubmitText("确定");
+                picker2.setCancelTextColor(getResources().getColor(R.color.color_black));
+                picker2.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
+                picker2.setGravity(17);
+                picker2.setTextSize(17);
+                picker2.setTextColor(getResources().getColor(R.color.color_333));
+                picker2.setDividerVisible(false);
+                picker2.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int index, String item) {
+                    public void onOptionPicked(int index, String item) {
                         tvCreditLimit.setText(item);
                         if (tvCreditLimit.getText().toString().equals("有")) {
                             llCreditInput.setVisibility(View.VISIBLE);
@@ -178,31 +178,31 @@ public class CreditActivity extends BaseActivity {
                         refreshSubmitState();
                     }
                 });
-                picker2.h();
+                picker2.show();
                 break;
             case R.id.ll_credit_case:
                 // The options come from the server's credit_labels, so they match the last
                 // successful load.
-                a picker3 = new a(CreditActivity.this, creditCaseOptions);
-                picker3.b(true);
-                picker3.b((int) 0xFFEEEEEE);
-                picker3.c(false);
-                picker3.c(40);
-                picker3.a("确定");
-                picker3.a(getResources().getColor(R.color.color_black));
-                picker3.e(getResources().getColor(R.color.home_selectorbg));
-                picker3.g(17);
-                picker3.f(17);
-                picker3.d(getResources().getColor(R.color.color_333));
-                picker3.a(false);
-                picker3.a(new a.a_2() {
+                OptionPicker picker3 = new OptionPicker(CreditActivity.this, creditCaseOptions);
+                picker3.setCanceledOnTouchOutside(true);
+                picker3.setTopBackgroundColor((int) 0xFFEEEEEE);
+                picker3.setCycleDisable(false);
+                picker3.setTopHeight(40);
+                picker3.setSubmitText("确定");
+                picker3.setCancelTextColor(getResources().getColor(R.color.color_black));
+                picker3.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
+                picker3.setGravity(17);
+                picker3.setTextSize(17);
+                picker3.setTextColor(getResources().getColor(R.color.color_333));
+                picker3.setDividerVisible(false);
+                picker3.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int index, String item) {
+                    public void onOptionPicked(int index, String item) {
                         tvCreditCase.setText(item);
                         refreshSubmitState();
                     }
                 });
-                picker3.h();
+                picker3.show();
                 break;
             case R.id.tv_btn:
                 // Reached only while tvBtn is clickable, which only refreshSubmitState grants.
@@ -227,7 +227,7 @@ public class CreditActivity extends BaseActivity {
 
             @Override
             public void onError(int statusCode, String error) {
-                showMessage(error);
+                showToast(error);
             }
 
             @Override
@@ -247,7 +247,7 @@ public class CreditActivity extends BaseActivity {
                     CreditBean.DataBean.UserInfoBean user_info = data.getUser_info();
                     // Without user_info only the options change, and the form fields keep their
                     // current text.
-                    if(DataValidator.isNotNull(user_info)){
+                    if(DataValidator.isNotEmpty(user_info)){
                         tvSesameCredit.setText(user_info.getSeed_score_str());
                         tvParticle.setText(user_info.getSmall_score_str());
                         tvCreditLimit.setText(user_info.getCredit_money_str());
@@ -312,7 +312,7 @@ public class CreditActivity extends BaseActivity {
 
             @Override
             public void onError(int statusCode, String error) {
-                showMessage(error);
+                showToast(error);
             }
 
             @Override

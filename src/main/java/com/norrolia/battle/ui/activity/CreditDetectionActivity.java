@@ -65,7 +65,7 @@ public class CreditDetectionActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                showMessage(msg);
+                showToast(msg);
             }
 
             @Override
@@ -80,15 +80,15 @@ public class CreditDetectionActivity extends BaseActivity {
 
 
                     CreditDetectionBean.DataBean data = creditDetectionBean.getData();
-                    // Tier 1 fills the blacklist count, tier 2 the operator count and tier 3 the
-                    // contact count.
-                    CreditDetectionBean.DataBean._1Bean tier1 = data.get_$1();
-                    CreditDetectionBean.DataBean._2Bean tier2 = data.get_$2();
-                    CreditDetectionBean.DataBean._3Bean tier3 = data.get_$3();
+                    // Tier 1 fills the blacklist count, tier 2 the contact count and tier 3 the
+                    // operator count.
+                    CreditDetectionBean.DataBean.Tier1Bean tier1 = data.getTier1();
+                    CreditDetectionBean.DataBean.Tier2Bean tier2 = data.getTier2();
+                    CreditDetectionBean.DataBean.Tier3Bean tier3 = data.getTier3();
 
                     tvBlackNum.setText(tier1.getLair_text());
-                    tvOperatorNum.setText(tier2.getLair_text());
-                    tvContactNum.setText(tier3.getLair_text());
+                    tvOperatorNum.setText(tier3.getLair_text());
+                    tvContactNum.setText(tier2.getLair_text());
 
                 }
 

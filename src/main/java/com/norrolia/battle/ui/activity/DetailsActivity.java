@@ -76,11 +76,11 @@ public class DetailsActivity extends BaseActivity {
     TextView tvDetailsMoney;
     @BindView(R.id.tv_details_time)
     TextView tvDetailsTime;
-    @BindView(R.id.tv_monthMoney)
+    @BindView(R.id.tv_month_money)
     TextView tvMonthMoney;
-    @BindView(R.id.tv_accountMoney)
+    @BindView(R.id.tv_account_money)
     TextView tvAccountMoney;
-    @BindView(R.id.tv_otherMoney)
+    @BindView(R.id.tv_other_money)
     TextView tvOtherMoney;
     @BindView(R.id.tv_introduction)
     TextView tvIntroduction;
@@ -148,63 +148,63 @@ public class DetailsActivity extends BaseActivity {
                 // Ids 1 to 9 each open their own auth screen, and any other id is ignored. An item
                 // whose status value is 1003 shows a toast instead of opening its screen again.
                 if ("1".equals(id)) {
-                    if (authBean.getAuth_status().a() == 1003) {
+                    if (authBean.getAuth_status().getCode() == 1003) {
                         showToast("请勿重复认证");
                         return;
                     }
                     intent.setClass(DetailsActivity.this, IdCardsActivity.class);
                     itemName = "身份认证";
                 } else if ("2".equals(id)) {
-                    if (authBean.getAuth_status().a() == 1003) {
+                    if (authBean.getAuth_status().getCode() == 1003) {
                         showToast("请勿重复认证");
                         return;
                     }
                     intent.setClass(DetailsActivity.this, ContactActivity.class);
                     itemName = "联系人认证";
                 } else if ("3".equals(id)) {
-                    if (authBean.getAuth_status().a() == 1003) {
+                    if (authBean.getAuth_status().getCode() == 1003) {
                         showToast("请勿重复认证");
                         return;
                     }
                     intent.setClass(DetailsActivity.this, BankActivity.class);
                     itemName = "银行卡认证";
                 } else if ("4".equals(id)) {
-                    if (authBean.getAuth_status().a() == 1003) {
+                    if (authBean.getAuth_status().getCode() == 1003) {
                         showToast("请勿重复认证");
                         return;
                     }
                     intent.setClass(DetailsActivity.this, OperatorActivity.class);
                     itemName = "运营商认证";
                 } else if ("5".equals(id)) {
-                    if (authBean.getAuth_status().a() == 1003) {
+                    if (authBean.getAuth_status().getCode() == 1003) {
                         showToast("请勿重复认证");
                         return;
                     }
                     intent.setClass(DetailsActivity.this, BasicActivity.class);
                     itemName = "基本信息认证";
                 } else if ("6".equals(id)) {
-                    if (authBean.getAuth_status().a() == 1003) {
+                    if (authBean.getAuth_status().getCode() == 1003) {
                         showToast("请勿重复认证");
                         return;
                     }
                     intent.setClass(DetailsActivity.this, WorkActivity.class);
                     itemName = "工作信息认证";
                 } else if ("7".equals(id)) {
-                    if (authBean.getAuth_status().a() == 1003) {
+                    if (authBean.getAuth_status().getCode() == 1003) {
                         showToast("请勿重复认证");
                         return;
                     }
                     intent.setClass(DetailsActivity.this, CreditActivity.class);
                     itemName = "信用信息认证";
                 } else if ("8".equals(id)) {
-                    if (authBean.getAuth_status().a() == 1003) {
+                    if (authBean.getAuth_status().getCode() == 1003) {
                         showToast("请勿重复认证");
                         return;
                     }
                     intent.setClass(DetailsActivity.this, PropertyActivity.class);
                     itemName = "资产信息认证";
                 } else if ("9".equals(id)) {
-                    if (authBean.getAuth_status().a() == 1003) {
+                    if (authBean.getAuth_status().getCode() == 1003) {
                         showToast("请勿重复认证");
                         return;
                     }
@@ -238,7 +238,7 @@ public class DetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
 
@@ -290,7 +290,7 @@ public class DetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 // Runs on both outcomes, so the pull-to-refresh spinner always stops.
                 srlRefresh.setRefreshing(false);
             }
@@ -375,7 +375,7 @@ public class DetailsActivity extends BaseActivity {
                     // An empty auth list never reaches the adapter, so the adapter keeps whatever
                     // items it held before.
                     if (!auth.isEmpty()) {
-                        detailsAdapter.a(auth);
+                        detailsAdapter.setNewData(auth);
                     }
                     detailList = detailData.getDetail();
                     // Both pickers are rebuilt from the lists above on every successful refresh.
@@ -574,11 +574,11 @@ public class DetailsActivity extends BaseActivity {
                 List<DetailsBean.DataBean.AuthBean> auth = detailData.getAuth();
                 boolean passed = true;
                 String msg = "请先进行认证";
-                // Passing requires every item's getAuth_status().a() to equal 1003, and the first
+                // Passing requires every item's auth status code to equal 1003, and the first
                 // other value stops the loop. An empty list leaves passed true, so a product with
                 // no auth items goes straight to the agreement check.
                 for (int i = 0; i < auth.size(); i++) {
-                    if (auth.get(i).getAuth_status().a() != 1003) {
+                    if (auth.get(i).getAuth_status().getCode() != 1003) {
                         passed = false;
                         break;
                     } else {
@@ -664,7 +664,7 @@ public class DetailsActivity extends BaseActivity {
     }
 
     public void showPermissionDialog(final Context context, List<String> permissions) {
-        final List<String> permissionNames = com.yanzhenjie.permission.e.e.a(context, permissions);
+        final List<String> permissionNames = com.yanzhenjie.permission.runtime.Permission.transformText(context, permissions);
         // The names list is appended through its toString, so it appears in brackets, separated by
         // commas.
         String message = getString(R.string.message_permission_rationale) + "\n" + permissionNames;

@@ -62,10 +62,10 @@ public class DetectionHistroyActivity extends BaseActivity {
                 requestHistory();
             }
         });
-        historyAdapter.a(new BaseQuickAdapter.a() {
+        historyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                DetectionHistroyBean.DataBean dataBean = historyAdapter.f().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                DetectionHistroyBean.DataBean dataBean = historyAdapter.getData().get(position);
                 Intent intent = new Intent(DetectionHistroyActivity.this, WebviewActivity.class);
                 intent.putExtra("name", "详情");
                 intent.putExtra("url", dataBean.getUrl());
@@ -88,8 +88,8 @@ public class DetectionHistroyActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                showMessage(errorMessage);
-                historyAdapter.b(errorView);
+                showToast(errorMessage);
+                historyAdapter.setEmptyView(errorView);
             }
 
             @Override
@@ -101,9 +101,9 @@ public class DetectionHistroyActivity extends BaseActivity {
                 if (bean.getCode() == 200) {
                     List<DetectionHistroyBean.DataBean> records = bean.getData();
                     if (records.isEmpty()) {
-                        historyAdapter.b(emptyView);
+                        historyAdapter.setEmptyView(emptyView);
                     } else {
-                        historyAdapter.a(records);
+                        historyAdapter.setNewData(records);
                     }
                 }
             }

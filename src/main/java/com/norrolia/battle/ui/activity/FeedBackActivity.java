@@ -169,7 +169,7 @@ public class FeedBackActivity extends BaseActivity {
         themeStyle = R.style.picture_default_style;
         progressHud = KProgressHUD.create(FeedBackActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(0.5f);
+                .setDimAmount(0.5f);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(FeedBackActivity.this, 4, 1, false);
         recycler.setLayoutManager(manager);
         imageAdapter = new ImagePickerAdapter(FeedBackActivity.this, galleryListener);
@@ -352,8 +352,8 @@ public class FeedBackActivity extends BaseActivity {
                             if (imageAdapter.getItemCount() == 1) {
                                 submitFeedback(imageKeys, question);
                             } else {
-                                if (!progressHud.b()) {
-                                    progressHud.a();
+                                if (!progressHud.isShowing()) {
+                                    progressHud.show();
                                 }
 
                                 // All uploads start together. Each completion adds a key, and the
@@ -378,8 +378,8 @@ public class FeedBackActivity extends BaseActivity {
                             if (imageAdapter.getItemCount() == 1) {
                                 submitFeedback(imageKeys, question);
                             } else {
-                                if (!progressHud.b()) {
-                                    progressHud.a();
+                                if (!progressHud.isShowing()) {
+                                    progressHud.show();
                                 }
 
                                 for (int i = 0; i < imageAdapter.getItemCount() - 1; i++) {
@@ -415,7 +415,7 @@ public class FeedBackActivity extends BaseActivity {
         App.getStorageManager().put(photoPath, null, uploadToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
-                if (info.b()) {
+                if (info.isOK()) {
                     try {
                         // The key is taken from the response JSON, not from the key argument.
                         uploadKey = response.getString("key");
@@ -426,8 +426,8 @@ public class FeedBackActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    if (progressHud.b()) {
-                        progressHud.c();
+                    if (progressHud.isShowing()) {
+                        progressHud.dismiss();
                     }
 
                 }
@@ -501,12 +501,12 @@ public class FeedBackActivity extends BaseActivity {
         ApiClient.postRequest("https://backend.example/v3/personcenter/addfeedback", paramsMap, userToken, new ApiCallback() {
             @Override
             public void onFinish() {
-                progressHud.c();
+                progressHud.dismiss();
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-              showMessage(errorMessage);
+              showToast(errorMessage);
             }
 
             @Override
@@ -516,7 +516,7 @@ public class FeedBackActivity extends BaseActivity {
                 // Only error_code 0 closes the screen. Any other code leaves the form as filled,
                 // with no message.
                 if (feedBackBean.getError_code() == 0) {
-                    progressHud.c();
+                    progressHud.dismiss();
                     finish();
 
                 }

@@ -96,7 +96,7 @@ public class HelpActivity extends BaseActivity {
 
       @Override
       public void onError(int errorCode, String errorMessage) {
-        showMessage(errorMessage);
+        showToast(errorMessage);
       }
 
       @Override

@@ -98,7 +98,7 @@ public class ListActivity extends BaseActivity {
 
     private void setupRecyclerView() {
         rvList.setNestedScrollingEnabled(false);
-        rvList.a(new SpaceItemDecoration(3));
+        rvList.addItemDecoration(new SpaceItemDecoration(3));
         rvList.setLayoutManager(new LinearLayoutManager(this));
         // Starts with no rows; they arrive when loadProducts succeeds.
         adapter = new TodayLoanAdapter(R.layout.item_borrowmoney, null);
@@ -116,12 +116,12 @@ public class ListActivity extends BaseActivity {
             }
         });
 
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Kept in a field because onActivityResult needs the tapped product after the
                 // login screen returns.
-                selectedProduct = adapter.f().get(i);
+                selectedProduct = adapter.getData().get(i);
                 List<TodayBean.DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
 
                 // An empty or null token means no login. Request code 1 lets onActivityResult
@@ -139,7 +139,7 @@ public class ListActivity extends BaseActivity {
                         // neither.
                         if (protocols.size() == 1) {//一个协议
                             protocolDialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
-                            protocolDialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
                                     // protocols is an effectively final local, so this listener
@@ -153,7 +153,7 @@ public class ListActivity extends BaseActivity {
                         } else if (protocols.size() == 2) {//两个协议
                             protocolDialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                             protocolDialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
-                            protocolDialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
                                     Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
@@ -283,8 +283,8 @@ public class ListActivity extends BaseActivity {
 
             @Override
             public void onError(int statusCode, String message) {
-                adapter.b(errorView);
-                showMessage(message);
+                adapter.setEmptyView(errorView);
+                showToast(message);
             }
 
             @Override
@@ -297,9 +297,9 @@ public class ListActivity extends BaseActivity {
                     List<TodayBean.DataBean> data = userBean.getData();
                     // Assumes a 200 response always carries a data list, possibly empty.
                     if (data.isEmpty()) {
-                        adapter.b(emptyView);
+                        adapter.setEmptyView(emptyView);
                     }else {
-                        adapter.a(data);
+                        adapter.setNewData(data);
                     }
                 }
             }
@@ -324,7 +324,7 @@ public class ListActivity extends BaseActivity {
                 protocolDialog.setProtocolUrl(protocols.get(0).getUrl());//协议url
                 if (protocols.size() == 1) {//一个协议
                     protocolDialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
-                    protocolDialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                    protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
                             Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
@@ -336,7 +336,7 @@ public class ListActivity extends BaseActivity {
                 } else if (protocols.size() == 2) {//两个协议
                     protocolDialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                     protocolDialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
-                    protocolDialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                    protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
                             Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);

@@ -71,7 +71,7 @@ public class LoaddingActivity extends BaseActivity {
 
     private void setupRecyclerView() {
         rvList.setNestedScrollingEnabled(false);
-        rvList.a(new SpaceItemDecoration(1));
+        rvList.addItemDecoration(new SpaceItemDecoration(1));
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SimilarityAdapter(R.layout.item_borrowmoney, null);
         rvList.setAdapter(adapter);
@@ -100,7 +100,7 @@ public class LoaddingActivity extends BaseActivity {
                 SimilarityBean similarityBean = gson.fromJson(String.valueOf(json), SimilarityBean.class);
                 if (similarityBean.getCode() == 200) {
                     List<SimilarityBean.DataBean> data_similar = similarityBean.getData();
-                    adapter.a(data_similar);
+                    adapter.setNewData(data_similar);
                 }
             }
         });
@@ -156,10 +156,10 @@ public class LoaddingActivity extends BaseActivity {
         });
         // Tapping a similar product navigates at once, with no login, agreement, VIP check or
         // upload step.
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                selectedItem = adapter.f().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                selectedItem = adapter.getData().get(i);
                 PageNavigator.navigate(selectedItem.getProduct_type(),
                         Integer.parseInt(selectedItem.getProduct_id()),
                         token,

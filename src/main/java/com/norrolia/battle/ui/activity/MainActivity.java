@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements IntCallback {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
     ButterKnife.bind(this);
-    StatusBarHelper.apply(this);
+    StatusBarHelper.setTranslucentStatus(this);
     // Read before createFragments and setupTabs, which both branch on it and must agree on the
     // page count.
     auditMode = SpUtils.getBoolean("false");
@@ -188,8 +188,8 @@ public class MainActivity extends AppCompatActivity implements IntCallback {
 
     new UpdateAppManager.Builder().setActivity(this).setHttpManager(new OkGoUpdateHttpUtil())
         .setUpdateUrl("https://api.service.example/v3/data/version")
-        .a(true).setParams(params).m().p().l()
-        .a(new UpdateCallback() {
+        .setPost(true).setParams(params).hideDialogOnDownloading().dismissNotificationProgress().build()
+        .checkNewApp(new UpdateCallback() {
           // Fills the bean only when error_code is 0. For any other code, or for bad JSON, the
           // default bean is returned without setUpdate("Yes").
           @Override protected UpdateAppBean parseJson(String response) {

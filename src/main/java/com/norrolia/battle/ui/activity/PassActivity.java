@@ -119,7 +119,7 @@ public class PassActivity extends BaseActivity {
             Glide.with(App.getAppContext())
                     .load(img)
                     .apply(new RequestOptions()
-                            .b(new RoundedCorners(14)))
+                            .transform(new RoundedCorners(14)))
                     .into(passImg);
         } else {
             //隐藏通过信息，显示错误图

@@ -25,17 +25,17 @@ public class PassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.passImg = Utils.a(source, R.id.pass_img, "field 'passImg'", ImageView.class);
-    target.passName = Utils.a(source, R.id.pass_name, "field 'passName'", TextView.class);
-    target.passDesc = Utils.a(source, R.id.pass_desc, "field 'passDesc'", TextView.class);
-    target.passMoney = Utils.a(source, R.id.pass_money, "field 'passMoney'", TextView.class);
-    target.passTime = Utils.a(source, R.id.pass_time, "field 'passTime'", TextView.class);
-    target.ivError = Utils.a(source, R.id.iv_error, "field 'ivError'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.passImg = Utils.findRequiredViewAsType(source, R.id.pass_img, "field 'passImg'", ImageView.class);
+    target.passName = Utils.findRequiredViewAsType(source, R.id.pass_name, "field 'passName'", TextView.class);
+    target.passDesc = Utils.findRequiredViewAsType(source, R.id.pass_desc, "field 'passDesc'", TextView.class);
+    target.passMoney = Utils.findRequiredViewAsType(source, R.id.pass_money, "field 'passMoney'", TextView.class);
+    target.passTime = Utils.findRequiredViewAsType(source, R.id.pass_time, "field 'passTime'", TextView.class);
+    target.ivError = Utils.findRequiredViewAsType(source, R.id.iv_error, "field 'ivError'", ImageView.class);
     // ll_pass is both a bound field and a click target, so the view is looked up once and used for
     // both.
     view = Utils.findRequiredView(source, R.id.ll_pass, "field 'llPass' and method 'onViewClicked'");
-    target.llPass = Utils.b(view, R.id.ll_pass, "field 'llPass'", LinearLayout.class);
+    target.llPass = Utils.castView(view, R.id.ll_pass, "field 'llPass'", LinearLayout.class);
     llPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

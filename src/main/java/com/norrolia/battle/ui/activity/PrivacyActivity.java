@@ -46,7 +46,7 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_user_register);
+        setContentView(R.layout.activity_privacy);
         //绑定注解
         ButterKnife.bind(this);
         //读取参数并请求协议
@@ -92,7 +92,7 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String error) {
                         // Errors show the server's message, and onFinish does nothing.
-                        PrivacyActivity.this.showMessage(error);
+                        PrivacyActivity.this.showToast(error);
                     }
 
                     @Override
@@ -119,8 +119,8 @@ public class PrivacyActivity extends BaseActivity {
                                 bankname = bankName;
                             }
                             RichText
-                                    .a(replace.replace("{bankname}", bankname))
-                                    .b(false).a(false)
+                                    .from(replace.replace("{bankname}", bankname))
+                                    .resetSize(false).autoFix(false)
                                     .into(wvAgreement);
                         }
                     }

@@ -25,7 +25,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     // iv_back is both a field and the click target, so one lookup serves both. The listener calls
     // the activity's no-argument onViewClicked.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.b(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,8 +33,8 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.wvAgreement = Utils.a(source, R.id.wv_agreement, "field 'wvAgreement'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.wvAgreement = Utils.findRequiredViewAsType(source, R.id.wv_agreement, "field 'wvAgreement'", TextView.class);
   }
 
   @Override

@@ -95,19 +95,19 @@ public class PropertyActivity extends BaseActivity{
     /**
      * 选择器初始化
      */
-    private cn.qqtheme.framework.a.a createPicker(List<String> optionss) {
-        cn.qqtheme.framework.a.a picker = new cn.qqtheme.framework.a.a(this, optionss);
-        picker.b(true);
-        picker.b(0xffeeeeee);
-        picker.c(false);
-        picker.c(40);
-        picker.a("确定");
-        picker.a(App.getAppContext().getResources().getColor(R.color.color_black));
-        picker.e(App.getAppContext().getResources().getColor(R.color.home_selectorbg));
-        picker.g(Gravity.CENTER);
-        picker.f(Gravity.CENTER);
-        picker.d(App.getAppContext().getResources().getColor(R.color.color_333));
-        picker.a(false);
+    private cn.qqtheme.framework.picker.OptionPicker createPicker(List<String> optionss) {
+        cn.qqtheme.framework.picker.OptionPicker picker = new cn.qqtheme.framework.picker.OptionPicker(this, optionss);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setTopBackgroundColor(0xffeeeeee);
+        picker.setCycleDisable(false);
+        picker.setTopHeight(40);
+        picker.setSubmitText("确定");
+        picker.setCancelTextColor(App.getAppContext().getResources().getColor(R.color.color_black));
+        picker.setSubmitTextColor(App.getAppContext().getResources().getColor(R.color.home_selectorbg));
+        picker.setGravity(Gravity.CENTER);
+        picker.setTextSize(Gravity.CENTER);
+        picker.setTextColor(App.getAppContext().getResources().getColor(R.color.color_333));
+        picker.setDividerVisible(false);
         return picker;
     }
 
@@ -146,7 +146,7 @@ public class PropertyActivity extends BaseActivity{
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                showMessage(errorMsg);
+                showToast(errorMsg);
             }
 
             @Override
@@ -281,10 +281,10 @@ public class PropertyActivity extends BaseActivity{
                 submitProperty();
                 break;
             case R.id.ll_house:
-                cn.qqtheme.framework.a.a picker = createPicker(houseOptions);
-                picker.a(new cn.qqtheme.framework.a.a.a_2() {
+                cn.qqtheme.framework.picker.OptionPicker picker = createPicker(houseOptions);
+                picker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int i, String s) {
+                    public void onOptionPicked(int i, String s) {
                         tvHouse.setText(s);
                         // The chosen label is mapped back to its id. Id 38 resets both house
                         // sub-rows to 请选择 and hides them. The car (54) and policy (75) cases below
@@ -301,13 +301,13 @@ public class PropertyActivity extends BaseActivity{
                         updateSubmitState();
                     }
                 });
-                picker.h();
+                picker.show();
                 break;
             case R.id.ll_car:
-                cn.qqtheme.framework.a.a carPicker = createPicker(carOptions);
-                carPicker.a(new cn.qqtheme.framework.a.a.a_2() {
+                cn.qqtheme.framework.picker.OptionPicker carPicker = createPicker(carOptions);
+                carPicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int i, String s) {
+                    public void onOptionPicked(int i, String s) {
                         tvCar.setText(s);
                         if ("54".equals(carIdMap.get(tvCar.getText().toString()))) {
                             tvCarValue.setText("请选择");
@@ -318,13 +318,13 @@ public class PropertyActivity extends BaseActivity{
                         updateSubmitState();
                     }
                 });
-                carPicker.h();
+                carPicker.show();
                 break;
             case R.id.ll_guarantee:
-                cn.qqtheme.framework.a.a policyPicker = createPicker(policyOptions);
-                policyPicker.a(new cn.qqtheme.framework.a.a.a_2() {
+                cn.qqtheme.framework.picker.OptionPicker policyPicker = createPicker(policyOptions);
+                policyPicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int i, String s) {
+                    public void onOptionPicked(int i, String s) {
                         tvGuarantee.setText(s);
                         if ("75".equals(policyIdMap.get(tvGuarantee.getText().toString()))) {
                             tvGuaranteeValue.setText("请选择");
@@ -335,51 +335,51 @@ public class PropertyActivity extends BaseActivity{
                         updateSubmitState();
                     }
                 });
-                policyPicker.h();
+                policyPicker.show();
                 break;
             case R.id.ll_house_type:
-                cn.qqtheme.framework.a.a houseTypePicker = createPicker(houseTypeOptions);
-                houseTypePicker.a(new cn.qqtheme.framework.a.a.a_2() {
+                cn.qqtheme.framework.picker.OptionPicker houseTypePicker = createPicker(houseTypeOptions);
+                houseTypePicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int i, String s) {
+                    public void onOptionPicked(int i, String s) {
                         tvHouseType.setText(s);
                         updateSubmitState();
                     }
                 });
-                houseTypePicker.h();
+                houseTypePicker.show();
                 break;
             case R.id.ll_house_assessment:
-                cn.qqtheme.framework.a.a houseValuePicker = createPicker(houseValueOptions);
-                houseValuePicker.a(new cn.qqtheme.framework.a.a.a_2() {
+                cn.qqtheme.framework.picker.OptionPicker houseValuePicker = createPicker(houseValueOptions);
+                houseValuePicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int i, String s) {
+                    public void onOptionPicked(int i, String s) {
                         tvHouseAssessment.setText(s);
                         updateSubmitState();
                     }
                 });
-                houseValuePicker.h();
+                houseValuePicker.show();
                 break;
             case R.id.ll_car_value:
-                cn.qqtheme.framework.a.a carValuePicker = createPicker(carValueOptions);
-                carValuePicker.a(new cn.qqtheme.framework.a.a.a_2() {
+                cn.qqtheme.framework.picker.OptionPicker carValuePicker = createPicker(carValueOptions);
+                carValuePicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int i, String s) {
+                    public void onOptionPicked(int i, String s) {
                         tvCarValue.setText(s);
                         updateSubmitState();
                     }
                 });
-                carValuePicker.h();
+                carValuePicker.show();
                 break;
             case R.id.ll_guarantee_value:
-                cn.qqtheme.framework.a.a policyValuePicker = createPicker(policyValueOptions);
-                policyValuePicker.a(new cn.qqtheme.framework.a.a.a_2() {
+                cn.qqtheme.framework.picker.OptionPicker policyValuePicker = createPicker(policyValueOptions);
+                policyValuePicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int i, String s) {
+                    public void onOptionPicked(int i, String s) {
                         tvGuaranteeValue.setText(s);
                         updateSubmitState();
                     }
                 });
-                policyValuePicker.h();
+                policyValuePicker.show();
                 break;
         }
     }

@@ -72,12 +72,12 @@ public class SimilarityActivity extends BaseActivity {
             }
         });
 
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The tapped row is kept in a field so onActivityResult can resume the same flow
                 // after login.
-                selectedBean = (SimilarityBean.DataBean) adapter.f().get(position);
+                selectedBean = (SimilarityBean.DataBean) adapter.getData().get(position);
                 final List<SimilarityBean.DataBean.ProtocolBean> protocols = selectedBean.getProtocol();
                 // A null or empty token means not logged in. Request code 1 is matched in
                 // onActivityResult, which replays this branch for selectedBean.
@@ -131,7 +131,7 @@ public class SimilarityActivity extends BaseActivity {
                         if (protocols.size() == 1) {
                             // Agreement names are shown wrapped in 《》 title marks.
                             protocolDialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
-                            protocolDialog.setFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
                                     // Each agreement link opens in WebviewActivity with its own
@@ -145,7 +145,7 @@ public class SimilarityActivity extends BaseActivity {
                         } else if (protocols.size() == 2) {
                             protocolDialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                             protocolDialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
-                            protocolDialog.setFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
                                     Intent protocolIntent = new Intent(SimilarityActivity.this, WebviewActivity.class);
@@ -154,7 +154,7 @@ public class SimilarityActivity extends BaseActivity {
                                     startActivity(protocolIntent);
                                 }
                             });
-                            protocolDialog.setSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
+                            protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                                 @Override
                                 public void onSecondProtocolClick() {
                                     Intent protocolIntent = new Intent(SimilarityActivity.this, WebviewActivity.class);
@@ -223,7 +223,7 @@ public class SimilarityActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onError(int i, String s) {
                 showToast(s);
             }
 
@@ -234,7 +234,7 @@ public class SimilarityActivity extends BaseActivity {
                 SimilarityBean similarityBean = gson.fromJson(String.valueOf(jsonObject), SimilarityBean.class);
                 if (similarityBean.getCode() == 200) {
                 	List<SimilarityBean.DataBean> data = similarityBean.getData();
-                    adapter.a(data);
+                    adapter.setNewData(data);
                 }
             }
         });
@@ -258,7 +258,7 @@ public class SimilarityActivity extends BaseActivity {
         vipFlag = SpUtils.getString("vip");
         tvName.setText(name);
         rvSimilarity.setNestedScrollingEnabled(false);
-        rvSimilarity.a(new SpaceItemDecoration(3));
+        rvSimilarity.addItemDecoration(new SpaceItemDecoration(3));
         rvSimilarity.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data. The first load below fills it.
         adapter = new SimilarityAdapter(R.layout.item_borrowmoney, null);
@@ -303,7 +303,7 @@ public class SimilarityActivity extends BaseActivity {
                 protocolDialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
                     protocolDialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
-                    protocolDialog.setFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                    protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
                             Intent protocolIntent = new Intent(SimilarityActivity.this, WebviewActivity.class);
@@ -315,7 +315,7 @@ public class SimilarityActivity extends BaseActivity {
                 } else if (protocols.size() == 2) {
                     protocolDialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                     protocolDialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
-                    protocolDialog.setFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                    protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
                             Intent protocolIntent = new Intent(SimilarityActivity.this, WebviewActivity.class);
@@ -324,7 +324,7 @@ public class SimilarityActivity extends BaseActivity {
                             startActivity(protocolIntent);
                         }
                     });
-                    protocolDialog.setSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
+                    protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
                         public void onSecondProtocolClick() {
                             Intent protocolIntent = new Intent(SimilarityActivity.this, WebviewActivity.class);

@@ -79,7 +79,7 @@ public class SocialActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onError(int i, String s) {
 
             }
 
@@ -90,7 +90,7 @@ public class SocialActivity extends BaseActivity {
                 if (getSocialBean.getCode() == 200) {
                 	GetSocialBean.DataBean data = getSocialBean.getData();
 
-                    if (DataValidator.isValid(data)) {
+                    if (DataValidator.isNotEmpty(data)) {
                         // Filling the fields fires the watchers already added in initData, so the
                         // button state follows the loaded values.
                         etEmail.setText(data.getEmail());
@@ -138,7 +138,7 @@ public class SocialActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onError(int i, String s) {
                 	showToast(s);
                 }
 

@@ -10,11 +10,11 @@ import com.norrolia.battle.net.ApiCallback;
 import com.norrolia.battle.net.ApiClient;
 import com.norrolia.battle.util.SpUtils;
 import com.google.gson.Gson;
-import com.meituan.android.walle.f;
+import com.meituan.android.walle.WalleChannelReader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity {
      * 获取状态并保存，成功后延时跳转
      */
     private void getStatus() {
-        f.a(this);
+        WalleChannelReader.getChannel(this);
         Map<String, String> maps = new HashMap<>();
         maps.put("market", "vivo");
         ApiClient.postRequest("https://api.service.example/notify/getStatus", maps, token,  new ApiCallback() {
@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
 
 
             }
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity {
                 Gson g = new Gson();
                 GetStatusBean getStatusBean = g.fromJson(String.valueOf(response), GetStatusBean.class);
 
-                // Navigation is only scheduled on code 200; onFailure is empty, so on any other
+                // Navigation is only scheduled on code 200; onError is empty, so on any other
                 // outcome this screen stays open.
                 if (getStatusBean.getCode() == 200) {
                     // Stored as true only when status equals 1, under the key "false", which
@@ -72,11 +72,11 @@ public class SplashActivity extends BaseActivity {
 
     private void scheduleNavigation() {
         //延时2秒后跳转
-        timerDisposable = f_2.a(2L, 0L, TimeUnit.SECONDS)
-                .a(1L)
-                .b(io.reactivex.g.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        timerDisposable = Observable.interval(2L, 0L, TimeUnit.SECONDS)
+                .take(1L)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // token is read when the timer fires, after onCreate has loaded it; a null

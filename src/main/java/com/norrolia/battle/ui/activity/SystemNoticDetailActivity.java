@@ -16,7 +16,7 @@ import com.norrolia.battle.net.ApiCallback;
 import com.norrolia.battle.net.ApiClient;
 import com.norrolia.battle.util.SpUtils;
 import com.google.gson.Gson;
-import com.zzhoujay.richtext.d_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,8 +88,8 @@ public class SystemNoticDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String message) {
-                showMessage(message);
+            public void onError(int code, String message) {
+                showToast(message);
             }
 
             @Override
@@ -100,10 +100,10 @@ public class SystemNoticDetailActivity extends BaseActivity {
                 if (bean.getCode() == 200) {
                     MsgDetailBean.DataBean data = bean.getData();
                     tvTitle.setText(data.getMessage_title());
-                    d_2.a(data.getContent())
-                            .b(false)
-                            .a(false)
-                            .a(tvContent);
+                    RichText.from(data.getContent())
+                            .resetSize(false)
+                            .autoFix(false)
+                            .into(tvContent);
                 }
             }
         });

@@ -112,8 +112,8 @@ public class VerificationActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String message) {
-                showMessage(message);
+            public void onError(int code, String message) {
+                showToast(message);
             }
 
             @Override
@@ -162,7 +162,7 @@ public class VerificationActivity extends BaseActivity {
             case R.id.bt_yzm:
                 // break skips the request while the agreement is unchecked.
                 if (!ivSelect.isSelected()) {
-                    showMessage("请同意注册协议");
+                    showToast("请同意注册协议");
                     break;
                 }
                 // The text is sent as typed, spaces included; only the enabling check trims.

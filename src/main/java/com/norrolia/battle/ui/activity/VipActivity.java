@@ -63,7 +63,7 @@ public class VipActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_vip2);
 		ButterKnife.bind(this);
-		StatusBarHelper.init(this);
+		StatusBarHelper.setTranslucentStatus(this);
 		initData();
 		initRecyclerView();
 		initListeners();
@@ -140,7 +140,7 @@ public class VipActivity extends BaseActivity {
 					// 检测协议
 					if (protocols == null) {
 						ApiClient.uploadProduct(token, selectedProduct.getId(), 100, selectedProduct.getPname());
-						PageNavigator.navigate(selectedProduct.getProduct_type(),
+						PageNavigator.navigate(String.valueOf(selectedProduct.getProduct_type()),
 								selectedProduct.getId(),
 								token,
 								selectedProduct.getProduct_url(),
@@ -150,10 +150,10 @@ public class VipActivity extends BaseActivity {
 						final ProtocolDialog dialog = new ProtocolDialog(VipActivity.this);
 						dialog.setProtocolUrl(protocols.get(0).getUrl());
 						if (protocols.size() == 1) {
-							dialog.setFirstProtocol("《" + protocols.get(0).getName() + "》");
-							dialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+							dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+							dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
 								@Override
-								public void onClick() {
+								public void onProtocolClick() {
 									Intent intent = new Intent(VipActivity.this, WebviewActivity.class);
 									intent.putExtra("name", protocols.get(0).getName());
 									intent.putExtra("url", protocols.get(0).getUrl());
@@ -161,11 +161,11 @@ public class VipActivity extends BaseActivity {
 								}
 							});
 						} else if (protocols.size() == 2) {
-							dialog.setFirstProtocol("《" + protocols.get(0).getName() + "》");
-							dialog.setSecondProtocol("《" + protocols.get(1).getName() + "》");
-							dialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+							dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
+							dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
+							dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
 								@Override
-								public void onClick() {
+								public void onProtocolClick() {
 									Intent intent = new Intent(VipActivity.this, WebviewActivity.class);
 									intent.putExtra("name", protocols.get(0).getName());
 									intent.putExtra("url", protocols.get(0).getUrl());
@@ -174,7 +174,7 @@ public class VipActivity extends BaseActivity {
 							});
 							dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
 								@Override
-								public void onClick() {
+								public void onSecondProtocolClick() {
 									Intent intent = new Intent(VipActivity.this, WebviewActivity.class);
 									intent.putExtra("name", protocols.get(1).getName());
 									intent.putExtra("url", protocols.get(1).getUrl());
@@ -187,7 +187,7 @@ public class VipActivity extends BaseActivity {
 							public void onConfirm() {
 								// 确定
 								ApiClient.uploadProduct(token, selectedProduct.getId(), 100, selectedProduct.getPname());
-								PageNavigator.navigate(selectedProduct.getProduct_type(),
+								PageNavigator.navigate(String.valueOf(selectedProduct.getProduct_type()),
 										selectedProduct.getId(),
 										token,
 										selectedProduct.getProduct_url(),
@@ -222,7 +222,7 @@ public class VipActivity extends BaseActivity {
 				VipListBean vipListBean = new Gson().fromJson(String.valueOf(response), VipListBean.class);
 				if (vipListBean.getCode() == 200) {
 					List<VipListBean.DataBean> list = vipListBean.getData();
-					vipAdapter.a(list);
+					vipAdapter.setNewData(list);
 				}
 			}
 		});

@@ -27,7 +27,7 @@ import com.norrolia.battle.util.SpUtils;
 import com.norrolia.battle.util.ToastUtil;
 import com.norrolia.battle.http.OkGoUpdateHttpUtil;
 import com.vector.update_app.UpdateAppBean;
-import com.vector.update_app.b_2;
+import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.service.DownloadService;
 
 import java.io.File;
@@ -174,34 +174,34 @@ public class WebviewActivity extends BaseActivity {
 		updateAppBean.setTargetPath(path);
 		//设置 HttpManager
 		updateAppBean.setHttpManager(new OkGoUpdateHttpUtil());
-		b_2.a(this, updateAppBean, new DownloadService.b() {
+		UpdateAppManager.download(this, updateAppBean, new DownloadService.DownloadCallback() {
 			@Override
-			public void a() {
+			public void onStart() {
 				ToastUtil.show("正在后台下载！");
 			}
 
 			@Override
-			public void a(float progress, long totalSize) {
+			public void onProgress(float progress, long totalSize) {
 
 			}
 
 			@Override
-			public void a(String msg) {
+			public void onError(String msg) {
 
 			}
 
 			@Override
-			public void a(long l) {
+			public void setMax(long l) {
 
 			}
 
 			@Override
-			public boolean a(File file) {
+			public boolean onFinish(File file) {
 				return true;
 			}
 
 			@Override
-			public boolean b(File file) {
+			public boolean onInstallAppAndAppOnForeground(File file) {
 				return false;
 			}
 		});

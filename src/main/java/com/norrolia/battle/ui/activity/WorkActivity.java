@@ -140,19 +140,19 @@ public class WorkActivity extends BaseActivity {
      * own selection callback. The list is expected to hold the display labels from the work-info
      * response.
      */
-    private cn.qqtheme.framework.a.a createPicker(List<String> According) {
-        cn.qqtheme.framework.a.a pvOptions = new cn.qqtheme.framework.a.a(this, According);
-        pvOptions.b(true);
-        pvOptions.b(-1118482);
-        pvOptions.c(false);
-        pvOptions.c(40);
-        pvOptions.a("确定");
-        pvOptions.a(getResources().getColor(R.color.color_black));
-        pvOptions.e(getResources().getColor(R.color.home_selectorbg));
-        pvOptions.g(17);
-        pvOptions.f(17);
-        pvOptions.d(getResources().getColor(R.color.color_333));
-        pvOptions.a(false);
+    private cn.qqtheme.framework.picker.OptionPicker createPicker(List<String> According) {
+        cn.qqtheme.framework.picker.OptionPicker pvOptions = new cn.qqtheme.framework.picker.OptionPicker(this, According);
+        pvOptions.setCanceledOnTouchOutside(true);
+        pvOptions.setTopBackgroundColor(-1118482);
+        pvOptions.setCycleDisable(false);
+        pvOptions.setTopHeight(40);
+        pvOptions.setSubmitText("确定");
+        pvOptions.setCancelTextColor(getResources().getColor(R.color.color_black));
+        pvOptions.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
+        pvOptions.setGravity(17);
+        pvOptions.setTextSize(17);
+        pvOptions.setTextColor(getResources().getColor(R.color.color_333));
+        pvOptions.setDividerVisible(false);
         return pvOptions;
     }
 
@@ -198,7 +198,7 @@ public class WorkActivity extends BaseActivity {
         ApiClient.postRequest("https://api.lender.example/v3/personcenter/workinfo", params, token, new ApiCallback() {
             @Override
             public void onError(int errNum, String errMsg) {
-                showMessage(errMsg);
+                showToast(errMsg);
             }
 
             @Override
@@ -289,7 +289,7 @@ public class WorkActivity extends BaseActivity {
                     // id_type codes 16 to 20 are the same ones updateFieldVisibility and
                     // submitWorkInfo branch on. Each branch fills only the fields that profession
                     // submits.
-                    if (DataValidator.isValid(user_info)) {
+                    if (DataValidator.isNotEmpty(user_info)) {
                         int idType = user_info.getId_type();
 
                         if (16 == idType || 17 == idType) {
@@ -335,7 +335,7 @@ public class WorkActivity extends BaseActivity {
         ApiClient.getRequest("https://api.lender.example/v3/other/region", params, token, new ApiCallback() {
             @Override
             public void onError(int errNum, String errMsg) {
-                showMessage(errMsg);
+                showToast(errMsg);
             }
 
             @Override
@@ -404,8 +404,8 @@ public class WorkActivity extends BaseActivity {
             R.id.ll_workCity, R.id.ll_monthMoney, R.id.ll_incom, R.id.ll_age,
             R.id.ll_water, R.id.ll_time, R.id.ll_security, R.id.ll_reserved, R.id.tv_btn})
     public void onViewClicked(View view) {
-        cn.qqtheme.framework.a.a pvOptions;
-        cn.qqtheme.framework.a.a.a_2 pvSubmit;
+        cn.qqtheme.framework.picker.OptionPicker pvOptions;
+        cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener pvSubmit;
         switch (view.getId()) {
             case R.id.iv_back:
                 this.finish();
@@ -418,9 +418,9 @@ public class WorkActivity extends BaseActivity {
             case R.id.ll_profession:
                 // The option lists are null until the work-info response has been handled.
                 pvOptions = createPicker(professionOptions);
-                pvSubmit = new cn.qqtheme.framework.a.a.a_2() {
+                pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int options1, String option2) {
+                    public void onOptionPicked(int options1, String option2) {
                         tvProfession.setText(option2);
 
                         // A new profession changes which fields are shown before the form is
@@ -429,95 +429,95 @@ public class WorkActivity extends BaseActivity {
                         checkFormValid();
                     }
                 };
-                pvOptions.a(pvSubmit);
-                pvOptions.h();
+                pvOptions.setOnOptionPickListener(pvSubmit);
+                pvOptions.show();
                 break;
             case R.id.ll_workCity:
                 showCityPicker();
                 break;
             case R.id.ll_monthMoney:
                 pvOptions = createPicker(monthMoneyOptions);
-                pvSubmit = new cn.qqtheme.framework.a.a.a_2() {
+                pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int options1, String option2) {
+                    public void onOptionPicked(int options1, String option2) {
                         tvMonthMoney.setText(option2);
                         checkFormValid();
                     }
                 };
-                pvOptions.a(pvSubmit);
-                pvOptions.h();
+                pvOptions.setOnOptionPickListener(pvSubmit);
+                pvOptions.show();
                 break;
             case R.id.ll_incom:
                 pvOptions = createPicker(moneyTypeOptions);
-                pvSubmit = new cn.qqtheme.framework.a.a.a_2() {
+                pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int options1, String option2) {
+                    public void onOptionPicked(int options1, String option2) {
                         tvIncome.setText(option2);
                         checkFormValid();
                     }
                 };
-                pvOptions.a(pvSubmit);
-                pvOptions.h();
+                pvOptions.setOnOptionPickListener(pvSubmit);
+                pvOptions.show();
                 break;
             case R.id.ll_age:
                 pvOptions = createPicker(workYearOptions);
-                pvSubmit = new cn.qqtheme.framework.a.a.a_2() {
+                pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int options1, String option2) {
+                    public void onOptionPicked(int options1, String option2) {
                         tvAge.setText(option2);
                         checkFormValid();
                     }
                 };
-                pvOptions.a(pvSubmit);
-                pvOptions.h();
+                pvOptions.setOnOptionPickListener(pvSubmit);
+                pvOptions.show();
                 break;
             case R.id.ll_water:
                 pvOptions = createPicker(companyMoneyOptions);
-                pvSubmit = new cn.qqtheme.framework.a.a.a_2() {
+                pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int options1, String option2) {
+                    public void onOptionPicked(int options1, String option2) {
                         tvWater.setText(option2);
                         checkFormValid();
                     }
                 };
-                pvOptions.a(pvSubmit);
-                pvOptions.h();
+                pvOptions.setOnOptionPickListener(pvSubmit);
+                pvOptions.show();
                 break;
             case R.id.ll_time:
                 pvOptions = createPicker(companyYearOptions);
-                pvSubmit = new cn.qqtheme.framework.a.a.a_2() {
+                pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int options1, String option2) {
+                    public void onOptionPicked(int options1, String option2) {
                         tvTime.setText(option2);
                         checkFormValid();
                     }
                 };
-                pvOptions.a(pvSubmit);
-                pvOptions.h();
+                pvOptions.setOnOptionPickListener(pvSubmit);
+                pvOptions.show();
                 break;
             case R.id.ll_security:
                 pvOptions = createPicker(socialSecurityOptions);
-                pvSubmit = new cn.qqtheme.framework.a.a.a_2() {
+                pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int options1, String option2) {
+                    public void onOptionPicked(int options1, String option2) {
                         tvSecurity.setText(option2);
                         checkFormValid();
                     }
                 };
-                pvOptions.a(pvSubmit);
-                pvOptions.h();
+                pvOptions.setOnOptionPickListener(pvSubmit);
+                pvOptions.show();
                 break;
             case R.id.ll_reserved:
                 pvOptions = createPicker(fundOptions);
-                pvSubmit = new cn.qqtheme.framework.a.a.a_2() {
+                pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int options1, String option2) {
+                    public void onOptionPicked(int options1, String option2) {
                         tvReserved.setText(option2);
                         checkFormValid();
                     }
                 };
-                pvOptions.a(pvSubmit);
-                pvOptions.h();
+                pvOptions.setOnOptionPickListener(pvSubmit);
+                pvOptions.show();
                 break;
             case R.id.tv_btn:
                 submitWorkInfo();
@@ -601,7 +601,7 @@ public class WorkActivity extends BaseActivity {
         ApiClient.postRequest("https://api.lender.example/v3/personcenter/updateworkinfo", params, token, new ApiCallback() {
             @Override
             public void onError(int errNum, String errMsg) {
-                showMessage(errMsg);
+                showToast(errMsg);
             }
 
             @Override
@@ -669,10 +669,10 @@ public class WorkActivity extends BaseActivity {
      * 创建省市县三级联动选择器
      */
     private void showCityPicker() {
-        com.a.a.f.b pvOptions;
-        pvOptions = new com.a.a.b.a(this, new com.a.a.d.d() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions;
+        pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = (provinceNames.size() > 0 ? provinceNames.get(options1) : "") + "-" +
                         (cityNames.size() > 0 ? cityNames.get(options1).size() > 0 ? cityNames.get(options1).get(option2) : "" : "") + "-" +
@@ -682,17 +682,17 @@ public class WorkActivity extends BaseActivity {
                 checkFormValid();
             }
         })
-                .a("所在城市")
-                .e(getResources().getColor(R.color.home_selectorbg))
-                .f(getResources().getColor(R.color.home_selectorbg))
-                .d(15)
-                .b(getResources().getColor(R.color.home_selectorbg))
-                .a(getResources().getColor(R.color.home_selectorbg))
-                .c(Color.WHITE)
-                .a();
+                .setTitleText("所在城市")
+                .setTitleColor(getResources().getColor(R.color.home_selectorbg))
+                .setTextColorCenter(getResources().getColor(R.color.home_selectorbg))
+                .setContentTextSize(15)
+                .setCancelColor(getResources().getColor(R.color.home_selectorbg))
+                .setSubmitColor(getResources().getColor(R.color.home_selectorbg))
+                .setTitleBgColor(Color.WHITE)
+                .build();
         //三级联动效果
-        pvOptions.a(provinceNames, cityNames, countyNames);
-        pvOptions.d();
+        pvOptions.setPicker(provinceNames, cityNames, countyNames);
+        pvOptions.show();
     }
 
 

@@ -30,7 +30,7 @@ public class BankListAdapter extends BaseQuickAdapter<BankListBean.DataBean, Bas
         // RoundedCorners takes its radius in pixels, so the corners do not scale with screen
         // density.
         RequestOptions options = new RequestOptions()
-                .b(new RoundedCorners(25));
+                .transform(new RoundedCorners(25));
         // With the application context, Glide ties these loads to the app's lifecycle rather than
         // to the screen showing the list.
         Glide.with(App.getAppContext()).load(item.getBank_img()).apply(options).into(imageView);

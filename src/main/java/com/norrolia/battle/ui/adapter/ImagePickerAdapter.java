@@ -130,14 +130,14 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         //显示图片
 
         boolean pictureOrVideo = mimeType == PictureMimeType.ofAudio();
-        ContextCompat.a(context, pictureOrVideo ? R.drawable.picture_audio : R.drawable.video_icon);
+        ContextCompat.getDrawable(context, pictureOrVideo ? R.drawable.picture_audio : R.drawable.video_icon);
 
         if (mimeType == PictureMimeType.ofAudio()) {
             viewHolder.imageView.setImageResource(R.drawable.audio_placeholder);
         } else {
             RequestOptions requestOptions = new RequestOptions()
-                    .e().a(R.color.color_f6)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .centerCrop().placeholder(R.color.color_f6)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(viewHolder.itemView.getContext())
                     .load(path)
                     .apply(requestOptions)

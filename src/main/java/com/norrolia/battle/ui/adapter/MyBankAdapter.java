@@ -34,7 +34,7 @@ public class MyBankAdapter extends BaseQuickAdapter<MyBankBean.DataBean, BaseVie
         ImageView ivLogo = helper.getView(R.id.iv_img);
         Glide.with(App.getAppContext())
                 .load(item.getBank_logo())
-                .apply(new RequestOptions().b(new com.bumptech.glide.load.resource.bitmap.r(14)))
+                .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(14)))
                 .into(ivLogo);
     }
 }

@@ -81,7 +81,7 @@ public class PayBankAdapter extends RecyclerView.Adapter<PayBankAdapter.BankView
         // screen's lifecycle.
         Glide.with(App.getAppContext())
                 .load(banks.get(position).getBank_logo())
-                .apply(new RequestOptions().b(new com.bumptech.glide.load.resource.bitmap.r(14)))
+                .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(14)))
                 .into(viewHolder.logoView);
     }
 

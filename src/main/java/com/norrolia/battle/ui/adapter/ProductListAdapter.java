@@ -30,7 +30,7 @@ public class ProductListAdapter extends BaseQuickAdapter<CenterBean.DataBean.Pro
         ImageView imageView = (ImageView) helper.getView(R.id.tool_img);
         // The radius is 14 pixels, smaller than the 25 used for bank logos.
         RequestOptions options = new RequestOptions()
-                .b(new RoundedCorners(14));
+                .transform(new RoundedCorners(14));
         // mContext comes from the base adapter, so these loads follow that context's lifecycle.
         Glide.with(mContext).load(item.getProduct_logo()).apply(options).into(imageView);
     }

@@ -9,7 +9,7 @@ import java.util.List;
  * Fragments and titles are indexed in parallel. The count comes from fragments, so titles needs at
  * least as many entries.
  */
-public class TabPagerAdapter extends android.support.v4.app.o {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles;
 

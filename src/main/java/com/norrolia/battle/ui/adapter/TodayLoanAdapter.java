@@ -79,7 +79,7 @@ public class TodayLoanAdapter extends BaseQuickAdapter<TodayBean.DataBean, BaseV
         ImageView ivLoan = helper.getView(R.id.loan_img);
         Glide.with(App.getAppContext())
                 .load(item.getProduct_logo())
-                .apply(new RequestOptions().b(new com.bumptech.glide.load.resource.bitmap.r(40)))
+                .apply(new RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(40)))
                 .into(ivLoan);
     }
 }

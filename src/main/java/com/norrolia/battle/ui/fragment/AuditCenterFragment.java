@@ -50,9 +50,9 @@ public class AuditCenterFragment extends BaseFragment {
         // must also run before it, because the refresh reads the token field.
         unbinder = ButterKnife.bind(this, view);
         //设置padding
-        StatusBarHelper.setPadding(n());
+        StatusBarHelper.setPadding(getActivity());
         //设置高
-        StatusBarHelper.setHeight(n());
+        StatusBarHelper.setPadding(getActivity());
         //获取账户
         loadToken();
         //刷新登录标识
@@ -66,20 +66,20 @@ public class AuditCenterFragment extends BaseFragment {
         Intent intent = new Intent();
         // Code 2 is the request code the order entry uses when no token is held.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            intent.setClass(n(), AboutUsActivity.class);
+            intent.setClass(getActivity(), AboutUsActivity.class);
             intent.putExtra("name", "我的订单");
-            a(intent);
+            startActivity(intent);
         }
         // Settings and feedback share this code, so an OK result from either one calls finish on
-        // n().
+        // getActivity().
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            n().finish();
+            getActivity().finish();
         }
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     //加载账户
@@ -120,44 +120,44 @@ public class AuditCenterFragment extends BaseFragment {
                 // When a token is held, tapping the label does nothing.
                 if (!TextUtils.isEmpty(this.token)) return;
 
-                a(VerificationActivity.class);
+                openActivity(VerificationActivity.class);
                 return;
             case R.id.ll_about: //关于我们
-                intent.setClass(n(), AboutUsActivity.class);
+                intent.setClass(getActivity(), AboutUsActivity.class);
                 intent.putExtra("name", "关于我们");
                 break;
             case R.id.ll_seeting: //设置
-                intent.setClass(n(), SettingActivity.class);
+                intent.setClass(getActivity(), SettingActivity.class);
                 intent.putExtra("name", "设置");
-                a(intent, requestCode);
+                startActivityForResult(intent, requestCode);
                 return;
             case R.id.ll_feedback: //意见反馈
-                intent.setClass(n(), FeedBackActivity.class);
+                intent.setClass(getActivity(), FeedBackActivity.class);
                 // Feedback uses the same request code as settings, so its OK result also reaches
                 // the finish branch.
                 intent.putExtra("name", "设置");
-                a(intent, requestCode);
+                startActivityForResult(intent, requestCode);
                 return;
             case R.id.ll_order: //我的订单
                 if (!TextUtils.isEmpty(this.token)) {
-                    intent.setClass(n(), OrderActivity.class);
+                    intent.setClass(getActivity(), OrderActivity.class);
                     intent.putExtra("name", "我的订单");
                 } else {
                     // With no token, this launches with code 2, and onActivityResult handles its
                     // OK result.
-                    a(intent, 2);
+                    startActivityForResult(intent, 2);
                     return;
                 }
                 break;
             default:
                 return;
         }
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // This re-applies the label from the token field as loaded at creation. The token is not
         // re-read here.
         refreshPhoneText();

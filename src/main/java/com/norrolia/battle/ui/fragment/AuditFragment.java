@@ -42,14 +42,14 @@ public class AuditFragment extends BaseFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
-        EventBus.getDefault().b(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().isRegistered(this);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @OnClick({ R.id.layout_brow, R.id.tv_apply})
@@ -63,22 +63,22 @@ public class AuditFragment extends BaseFragment {
                 // different number goes to identity verification. With the literal on the left, a
                 // null phone does not throw.
                 if ("10000000000".equals(phone)) {
-                    intent.setClass(n(), LoanActivity.class);
+                    intent.setClass(getActivity(), LoanActivity.class);
                     intent.putExtra("name","借款详情");
 
                 } else {
-                    intent.setClass(n(), IdCardsActivity.class);
+                    intent.setClass(getActivity(), IdCardsActivity.class);
                     intent.putExtra("name","身份认证");
                 }
                 break;
             default:
                 return;
         }
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 }

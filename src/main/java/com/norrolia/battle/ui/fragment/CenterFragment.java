@@ -131,8 +131,8 @@ public class CenterFragment extends BaseFragment {
         // Binding must come first, because initViews(), updateUserInfo() and setListeners() all
         // use the bound views.
         unbinder = ButterKnife.bind(this, view);
-        StatusBarHelper.setTranslucent(getActivity());
-        StatusBarHelper.setLightMode(getActivity());
+        StatusBarHelper.setTranslucentStatus(getActivity());
+        StatusBarHelper.setStatusBarLightMode(getActivity());
         //初始化视图
         initViews();
         //显示当前用户头部信息
@@ -275,7 +275,7 @@ public class CenterFragment extends BaseFragment {
                     // position indexes bannerProducts directly. This works because loadData()
                     // builds the image list in the same order as that list.
                     List<CenterBean.DataBean.BannerProductBean.ProductListBean> product_list = bannerProducts.get(position).getProduct_list();
-                    ActionRouter.launchBannerProduct(
+                    ActionRouter.openBannerProduct(
                             bannerProducts.get(position).getUrl_type(),
                             bannerProducts.get(position).getId(),
                             bannerProducts.get(position).getName(),
@@ -373,7 +373,7 @@ public class CenterFragment extends BaseFragment {
             @Override
             public void onError(int code, String error) {
                 //列表显示错误页面
-                productAdapter.b(errorView);
+                productAdapter.setEmptyView(errorView);
             }
 
             @Override
@@ -410,15 +410,15 @@ public class CenterFragment extends BaseFragment {
                     List<CenterBean.DataBean.ProductListBeanX> productListBeanX = centerBeanData.getProduct_list();
                     if (productListBeanX.isEmpty()) {
                         //空视图
-                        productAdapter.b(emptyView);
+                        productAdapter.setEmptyView(emptyView);
                     } else {
-                        productAdapter.a(productListBeanX);
+                        productAdapter.setNewData(productListBeanX);
                         //中心产品点击事件
                         productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 //每个产品的逻辑
-                                selectedProduct = productAdapter.f().get(position);
+                                selectedProduct = productAdapter.getData().get(position);
                                 List<CenterBean.DataBean.ProductListBeanX.ProtocolBean> protocols =
                                         selectedProduct.getProtocol();
 
@@ -726,7 +726,7 @@ public class CenterFragment extends BaseFragment {
                 //点击分类统计
                 ApiClient.uploadCategory(token, Integer.parseInt(bannerProducts.get(i).getId()), bannerProducts.get(i).getName());
                 List<CenterBean.DataBean.BannerProductBean.ProductListBean> product_list = bannerProducts.get(i).getProduct_list();
-                ActionRouter.launchBannerProduct(
+                ActionRouter.openBannerProduct(
                         bannerProducts.get(i).getUrl_type(),
                         bannerProducts.get(i).getId(),
                         bannerProducts.get(i).getName(),

@@ -116,7 +116,7 @@ public class FindFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         // Views bound by ButterKnife must exist before anything below touches them.
-        StatusBarHelper.setup(n());
+        StatusBarHelper.setTranslucentStatus(getActivity());
         statusbar.setBackgroundColor(Color.WHITE);
         // Must run before loadHomeData because this is where token is read from preferences;
         // loadHomeData sends it.
@@ -125,10 +125,10 @@ public class FindFragment extends BaseFragment {
         return view;
     }
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // token is null until onCreateView has run initPagerAndIndicator.
-        if (w()) {
+        if (getUserVisibleHint()) {
             ApiClient.uploadCategory(token, 99, "贷款产品");
         }
     }
@@ -139,7 +139,7 @@ public class FindFragment extends BaseFragment {
      * non-empty because buildFilterData reads element 0 of each; onViewClicked checks this first.
      */
     private void showFilterPopup() {
-        View tabview = LayoutInflater.from(n()).inflate(R.layout.layout_pop_window, null);
+        View tabview = LayoutInflater.from(getActivity()).inflate(R.layout.layout_pop_window, null);
         labelGrid = (TypeLabelGridLayout) tabview.findViewById(R.id.lgl_label);
         confirmView = (TextView) tabview.findViewById(R.id.tv_confirm);
         resetView = (TextView) tabview.findViewById(R.id.tv_reset);
@@ -220,7 +220,7 @@ public class FindFragment extends BaseFragment {
         filterPopup.setTouchable(true);
         filterPopup.setOutsideTouchable(true);
         filterPopup.setFocusable(true);
-        filterPopup.setBackgroundDrawable(n().getResources().getDrawable(R.color.touming));
+        filterPopup.setBackgroundDrawable(getActivity().getResources().getDrawable(R.color.touming));
         filterPopup.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -315,12 +315,12 @@ public class FindFragment extends BaseFragment {
         tabTitles.add("综合排序");
         tabTitles.add("额度高");
         tabTitles.add("通过率高");
-        homeViewpager.setAdapter(new TabPagerAdapter(q(), fragments, tabTitles));
+        homeViewpager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments, tabTitles));
         // The limit equals the page count, so none of the three pages is destroyed when the user
         // swipes away from it.
         homeViewpager.setOffscreenPageLimit(tabTitles.size());
 
-        CommonNavigator commonNavigator = new CommonNavigator(n());
+        CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.8f);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -340,7 +340,7 @@ public class FindFragment extends BaseFragment {
                 linePagerIndicator.setMode(2);
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 60));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
-                linePagerIndicator.setColors(o().getColor(R.color.home_selectorbg));
+                linePagerIndicator.setColors(getResources().getColor(R.color.home_selectorbg));
                 return linePagerIndicator;
             }
 
@@ -350,7 +350,7 @@ public class FindFragment extends BaseFragment {
 
                 TabTitleView tab = new TabTitleView(context);
                 tab.setNormalColor(0xff000000);
-                tab.setSelectedColor(o().getColor(R.color.home_selectorbg));
+                tab.setSelectedColor(getResources().getColor(R.color.home_selectorbg));
                 tab.setText(tabTitles.get(index));
                 tab.setTextSize(16);
                 tab.setOnClickListener(new View.OnClickListener() {
@@ -416,8 +416,8 @@ public class FindFragment extends BaseFragment {
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
@@ -429,9 +429,9 @@ public class FindFragment extends BaseFragment {
                 // Without a stored token the user is sent to the verification screen instead of
                 // the routed product.
                 if (!TextUtils.isEmpty(token)) {
-                    ActionRouter.openCenterIcon(bottomIconBean, n(), bottomProducts, token, vipTag);
+                    ActionRouter.openCenterIcon(bottomIconBean, getActivity(), bottomProducts, token, vipTag);
                 } else {
-                    intent.setClass(n(), VerificationActivity.class);
+                    intent.setClass(getActivity(), VerificationActivity.class);
                     startActivity(intent);
                 }
                 break;
@@ -448,8 +448,8 @@ public class FindFragment extends BaseFragment {
         }
     }
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 
 }

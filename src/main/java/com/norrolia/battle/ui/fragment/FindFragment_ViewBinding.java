@@ -31,11 +31,11 @@ public class FindFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.magicIndicator = Utils.a(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.homeViewpager = Utils.a(source, R.id.home_viewpager, "field 'homeViewpager'", ViewPager.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.homeViewpager = Utils.findRequiredViewAsType(source, R.id.home_viewpager, "field 'homeViewpager'", ViewPager.class);
     // Required view: binding fails if it is missing from the layout.
     view = Utils.findRequiredView(source, R.id.bottom_icon, "field 'bottomIcon' and method 'onViewClicked'");
-    target.bottomIcon = Utils.b(view, R.id.bottom_icon, "field 'bottomIcon'", ImageView.class);
+    target.bottomIcon = Utils.castView(view, R.id.bottom_icon, "field 'bottomIcon'", ImageView.class);
     viewBottomIcon = view;
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class FindFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_screen, "field 'llScreen' and method 'onViewClicked'");
-    target.llScreen = Utils.b(view, R.id.ll_screen, "field 'llScreen'", LinearLayout.class);
+    target.llScreen = Utils.castView(view, R.id.ll_screen, "field 'llScreen'", LinearLayout.class);
     viewScreen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,9 +53,9 @@ public class FindFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlScreen = Utils.a(source, R.id.rl_screen, "field 'rlScreen'", RelativeLayout.class);
-    target.srlRefresh = Utils.a(source, R.id.srl_refresh, "field 'srlRefresh'", LinearLayout.class);
-    target.rlHead = Utils.a(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
+    target.rlScreen = Utils.findRequiredViewAsType(source, R.id.rl_screen, "field 'rlScreen'", RelativeLayout.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", LinearLayout.class);
+    target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
     target.statusbar = Utils.findRequiredView(source, R.id.statusbar, "field 'statusbar'");
     // iv_close has no field. Its view is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");

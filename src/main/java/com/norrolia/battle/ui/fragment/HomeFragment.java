@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment {
     private Unbinder unbinder;
     private String token, vip;
     /**
-     * Category sent with the main product-list request. Refresh and z() reuse it, so a reload
+     * Category sent with the main product-list request. Refresh and onResume() reuse it, so a reload
      * shows the same list.
      */
     private int currentCategoryId = 6;
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        StatusBarHelper.setup(n());
+        StatusBarHelper.setTranslucentStatus(getActivity());
         initViews();
         initRecycler();
         initListeners();
@@ -165,10 +165,10 @@ public class HomeFragment extends BaseFragment {
         vip = SpUtils.getString("vip");
         // Inflated against the list's parent with attachToRoot false. The layout params come from
         // that parent, but the view stays detached until the adapter shows it.
-        emptyView = x().inflate(R.layout.item_emtry, (ViewGroup) rvCategory.getParent(), false);
-        errorView = x().inflate(R.layout.item_error, (ViewGroup) rvCategory.getParent(), false);
+        emptyView = getLayoutInflater().inflate(R.layout.item_emtry, (ViewGroup) rvCategory.getParent(), false);
+        errorView = getLayoutInflater().inflate(R.layout.item_error, (ViewGroup) rvCategory.getParent(), false);
         // No parent is given here, so the root layout params of this layout are dropped.
-        bannerView = x().inflate(R.layout.item_homebanner, null);
+        bannerView = getLayoutInflater().inflate(R.layout.item_homebanner, null);
 
     }
 
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment {
 
         rvCategory.setNestedScrollingEnabled(false);
 
-        rvCategory.setLayoutManager(new LinearLayoutManager(n()));
+        rvCategory.setLayoutManager(new LinearLayoutManager(getActivity()));
         productAdapter = new TodayLoanAdapter(R.layout.item_borrowmoney, null);
         // The adapter is attached before loading starts because the list callbacks write straight
         // into it.
@@ -257,9 +257,9 @@ public class HomeFragment extends BaseFragment {
                     for (int i = 0; i < public_product.size(); i++) {
                         // These TextViews only turn values into text for length counting. They are
                         // never added to the layout.
-                        TextView name = new TextView(n());
-                        TextView phone = new TextView(n());
-                        TextView money = new TextView(n());
+                        TextView name = new TextView(getActivity());
+                        TextView phone = new TextView(getActivity());
+                        TextView money = new TextView(getActivity());
 
                         String pname = public_product.get(i).getPname();
                         String phoneget = public_product.get(i).getPhone();
@@ -280,13 +280,13 @@ public class HomeFragment extends BaseFragment {
                     }
                     // The ticker is replaced wholesale on each load. An empty public_product list
                     // passes an empty list.
-                    marqueeView.a(messages);
+                    marqueeView.startWithList(messages);
 
                     bottomIconBean = data.getBottom_icon();
                     // Products are stored only when the icon exists. The bottom_icon click passes
                     // whatever was last stored.
                     if (DataValidator.isNotEmpty(bottomIconBean)) {
-                        Glide.with(n()).load(bottomIconBean.getCategory_logo()).into(bottomIcon);
+                        Glide.with(getActivity()).load(bottomIconBean.getCategory_logo()).into(bottomIcon);
                         bottomProducts = data.getBottom_product();
 
                     } else {
@@ -314,7 +314,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(int errNo, String errMsg) {
                 // A failed request shows the empty layout, not errorView.
-                productAdapter.b(emptyView);
+                productAdapter.setEmptyView(emptyView);
 
             }
 
@@ -326,9 +326,9 @@ public class HomeFragment extends BaseFragment {
                     // An empty list shows emptyView. A non-200 code leaves the previous rows in
                     // place.
                     if (list.isEmpty()) {
-                        productAdapter.b(emptyView);
+                        productAdapter.setEmptyView(emptyView);
                     } else {
-                        productAdapter.a(list);
+                        productAdapter.setNewData(list);
                     }
                 }
             }
@@ -438,12 +438,12 @@ public class HomeFragment extends BaseFragment {
         });
 
 
-        productAdapter.a(new BaseQuickAdapter.a() {
+        productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, the same list the row was drawn
                 // from.
-                selectedProduct = (TodayBean.DataBean) productAdapter.f().get(position);
+                selectedProduct = (TodayBean.DataBean) productAdapter.getData().get(position);
                 // Product and category ids arrive as strings; parseInt throws
                 // NumberFormatException on non-numeric values.
                 ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), Integer.parseInt(productCategories.get(0).getId()), selectedProduct.getPname());
@@ -463,8 +463,8 @@ public class HomeFragment extends BaseFragment {
                 Intent intent = new Intent();
                 intent.putExtra("name", blackBanners.get(position).getPname());
                 intent.putExtra("url", blackBanners.get(position).getProduct_url());
-                intent.setClass(n(), WebviewActivity.class);
-                a(intent);
+                intent.setClass(getActivity(), WebviewActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -485,9 +485,9 @@ public class HomeFragment extends BaseFragment {
 
 
     @Override
-    public void h() {
+    public void onDestroyView() {
 
-        super.h();
+        super.onDestroyView();
     }
 
     /**
@@ -498,33 +498,33 @@ public class HomeFragment extends BaseFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.ll_max:
-                intent.setClass(n(), BorrowMoneyActivity.class);
+                intent.setClass(getActivity(), BorrowMoneyActivity.class);
                 intent.putExtra("num", 2);
                 intent.putExtra("name", newBanners.get(1).getName());
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.ll_lightning:
                 // The lightning tile does nothing when its name is empty.
                 if (TextUtils.isEmpty(newBanners.get(2).getName())) {
                     return;
                 }
-                intent.setClass(n(), BorrowMoneyActivity.class);
+                intent.setClass(getActivity(), BorrowMoneyActivity.class);
                 intent.putExtra("num", 3);
                 intent.putExtra("name", newBanners.get(2).getName());
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.ll_new:
-                intent.setClass(n(), BorrowMoneyActivity.class);
+                intent.setClass(getActivity(), BorrowMoneyActivity.class);
                 intent.putExtra("num", 1);
                 intent.putExtra("name", newBanners.get(0).getName());
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.ll_banner:
                 ApiClient.uploadProduct(token, Integer.parseInt(bannerProducts.get(0).getProduct_id()), Integer.parseInt(bannerProductBeans.get(0).getId()), bannerProducts.get(0).getPname());
                 PageNavigator.navigate(bannerProducts.get(0).getProduct_type(), Integer.parseInt(bannerProducts.get(0).getProduct_id()), token, bannerProducts.get(0).getProduct_url(), bannerProducts.get(0).getPname());
                 break;
             case R.id.bottom_icon:
-                ActionRouter.openCenterIcon(bottomIconBean, n(), bottomProducts, token, vip);
+                ActionRouter.openCenterIcon(bottomIconBean, getActivity(), bottomProducts, token, vip);
                 break;
             // There is no break here. home_more falls through to tv_loan, so both report 1 to the
             // host.
@@ -546,8 +546,8 @@ public class HomeFragment extends BaseFragment {
      * Reloads with the current category in addition to the base behaviour.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         loadData(currentCategoryId);
 
     }

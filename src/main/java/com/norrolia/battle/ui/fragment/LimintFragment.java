@@ -94,7 +94,7 @@ public class LimintFragment extends BaseFragment {
 
             @Override
             public void onError(int errorNo, String strMsg) {
-                adapter.b(errorView);
+                adapter.setEmptyView(errorView);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class LimintFragment extends BaseFragment {
                     } else {
                         llEmtry.setVisibility(View.GONE);
                         llData.setVisibility(View.VISIBLE);
-                        adapter.a(data);
+                        adapter.setNewData(data);
                     }
                 }
             }
@@ -129,13 +129,13 @@ public class LimintFragment extends BaseFragment {
 
     private void initData() {
         // The VIP dialog and its window are created once here and reused for every product click.
-        vipDialog = new Dialog(n(), R.style.Dialog_Msg);
+        vipDialog = new Dialog(getActivity(), R.style.Dialog_Msg);
         dialogWindow = vipDialog.getWindow();
         vipStatus = SpUtils.getString("vip");
         token = SpUtils.getString("token");
         // Inflated against rvToday's parent with attachToRoot false, so the layout params come
         // from that parent but the view is not added there.
-        errorView = x().inflate(R.layout.item_error, (ViewGroup) rvToday.getParent(), false);
+        errorView = getLayoutInflater().inflate(R.layout.item_error, (ViewGroup) rvToday.getParent(), false);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class LimintFragment extends BaseFragment {
         // Nested scrolling is turned off on the list, so it does not pass scroll movement to a
         // nested-scrolling parent.
         rvToday.setNestedScrollingEnabled(false);
-        rvToday.a(new SpaceItemDecoration(3));
-        rvToday.setLayoutManager(new LinearLayoutManager(n()));
+        rvToday.addItemDecoration(new SpaceItemDecoration(3));
+        rvToday.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts with no data. It is filled from the loadProducts response.
         adapter = new SortAdapter(R.layout.item_borrowmoney, null);
         rvToday.setAdapter(adapter);
@@ -185,10 +185,10 @@ public class LimintFragment extends BaseFragment {
             }
         });
         //条目点击事件
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                selectedProduct = LimintFragment.this.adapter.f().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                selectedProduct = LimintFragment.this.adapter.getData().get(position);
                 List<DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
                 // TextUtils.isEmpty treats both a null and an empty token as logged out. That case
                 // opens VerificationActivity for a result instead of continuing, and
@@ -199,7 +199,7 @@ public class LimintFragment extends BaseFragment {
                     if (protocols == null) {
                         // VIP-only product for a non-VIP user: offer the VIP purchase dialog
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                            View contentView = View.inflate(n(), R.layout.item_vip_dialog, null);
+                            View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             // vipDialog is one instance reused for every click. setContentView
                             // replaces the previous content, so the close and buy listeners are
                             // bound to fresh views each time.
@@ -215,7 +215,7 @@ public class LimintFragment extends BaseFragment {
                             ivBtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    startActivity(BuyVIPActivity.class);
+                                    openActivity(BuyVIPActivity.class);
                                     vipDialog.dismiss();
                                 }
                             });
@@ -238,7 +238,7 @@ public class LimintFragment extends BaseFragment {
                                     selectedProduct.getProduct_url(), selectedProduct.getPname());
                         }
                     } else {
-                        ProtocolDialog protocolDialog = new ProtocolDialog(n());
+                        ProtocolDialog protocolDialog = new ProtocolDialog(getActivity());
                         // Only a non-null protocol list reaches this branch. A non-null but empty
                         // list throws at get(0). The dialog's main URL always comes from the first
                         // entry.
@@ -254,7 +254,7 @@ public class LimintFragment extends BaseFragment {
                             protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocols.get(0).getName());
                                     intent.putExtra("url", protocols.get(0).getUrl());
                                     startActivity(intent);
@@ -266,7 +266,7 @@ public class LimintFragment extends BaseFragment {
                             protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocols.get(0).getName());
                                     intent.putExtra("url", protocols.get(0).getUrl());
                                     startActivity(intent);
@@ -275,21 +275,21 @@ public class LimintFragment extends BaseFragment {
                             protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                                 @Override
                                 public void onSecondProtocolClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocols.get(1).getName());
                                     intent.putExtra("url", protocols.get(1).getUrl());
                                     startActivity(intent);
                                 }
                             });
                         }
-                        protocolDialog.setPositiveButton("确定", new ProtocolDialog.OnConfirmListener() {
+                        protocolDialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // The VIP decision is made only after the user confirms the
                                 // protocols. vipStatus was read once in initData, so a purchase
                                 // made after that is not seen until the view is created again.
                                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                                    View contentView = View.inflate(n(), R.layout.item_vip_dialog,
+                                    View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog,
                                             null);
                                     vipDialog.setContentView(contentView);
                                     ImageView ivClose = contentView.findViewById(R.id.iv_close);
@@ -303,7 +303,7 @@ public class LimintFragment extends BaseFragment {
                                     ivBtn.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            startActivity(BuyVIPActivity.class);
+                                            openActivity(BuyVIPActivity.class);
                                             vipDialog.dismiss();
                                         }
                                     });
@@ -335,7 +335,7 @@ public class LimintFragment extends BaseFragment {
 
                 } else {
                     //跳转登录
-                    Intent intent = new Intent(n(), VerificationActivity.class);
+                    Intent intent = new Intent(getActivity(), VerificationActivity.class);
                     startActivityForResult(intent, 1);
                 }
             }
@@ -350,7 +350,7 @@ public class LimintFragment extends BaseFragment {
             List<DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
             if (protocols == null) {
                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                    View contentView = View.inflate(n(), R.layout.item_vip_dialog, null);
+                    View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                     vipDialog.setContentView(contentView);
                     ImageView ivClose = contentView.findViewById(R.id.iv_close);
                     ImageView ivBtn = contentView.findViewById(R.id.iv_btn);
@@ -363,7 +363,7 @@ public class LimintFragment extends BaseFragment {
                     ivBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            startActivity(BuyVIPActivity.class);
+                            openActivity(BuyVIPActivity.class);
                             vipDialog.dismiss();
                         }
                     });
@@ -380,14 +380,14 @@ public class LimintFragment extends BaseFragment {
                             selectedProduct.getProduct_url(), selectedProduct.getPname());
                 }
             } else {
-                ProtocolDialog protocolDialog = new ProtocolDialog(n());
+                ProtocolDialog protocolDialog = new ProtocolDialog(getActivity());
                 protocolDialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
                     protocolDialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                     protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
-                            Intent intent = new Intent(n(), WebviewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebviewActivity.class);
                             intent.putExtra("name", protocols.get(0).getName());
                             intent.putExtra("url", protocols.get(0).getUrl());
                             startActivity(intent);
@@ -399,7 +399,7 @@ public class LimintFragment extends BaseFragment {
                     protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
-                            Intent intent = new Intent(n(), WebviewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebviewActivity.class);
                             intent.putExtra("name", protocols.get(0).getName());
                             intent.putExtra("url", protocols.get(0).getUrl());
                             startActivity(intent);
@@ -408,18 +408,18 @@ public class LimintFragment extends BaseFragment {
                     protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
                         public void onSecondProtocolClick() {
-                            Intent intent = new Intent(n(), WebviewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebviewActivity.class);
                             intent.putExtra("name", protocols.get(1).getName());
                             intent.putExtra("url", protocols.get(1).getUrl());
                             startActivity(intent);
                         }
                     });
                 }
-                protocolDialog.setPositiveButton("确定", new ProtocolDialog.OnConfirmListener() {
+                protocolDialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                            View contentView = View.inflate(n(), R.layout.item_vip_dialog, null);
+                            View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(contentView);
                             ImageView ivClose = contentView.findViewById(R.id.iv_close);
                             ImageView ivBtn = contentView.findViewById(R.id.iv_btn);
@@ -432,7 +432,7 @@ public class LimintFragment extends BaseFragment {
                             ivBtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    startActivity(BuyVIPActivity.class);
+                                    openActivity(BuyVIPActivity.class);
                                     vipDialog.dismiss();
                                 }
                             });
@@ -458,20 +458,20 @@ public class LimintFragment extends BaseFragment {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         loadProducts(maxMoney, minMoney, maxDate, minDate);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregisters from EventBus, pairing with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }
 
     /**
-     * Stores the new amount and date bounds first and then reloads, so later refreshes and z()
+     * Stores the new amount and date bounds first and then reloads, so later refreshes and onResume()
      * keep using these filters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

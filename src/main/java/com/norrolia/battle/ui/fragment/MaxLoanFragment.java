@@ -262,9 +262,9 @@ public class MaxLoanFragment extends BaseFragment {
                             // The first protocol's URL is always set, so a non-null list must be
                             // non-empty. Lists of size 1 or 2 get names and link handlers. Any
                             // other size gets only the URL.
-                            dialog.setUrl(protocols.get(0).getUrl());
+                            dialog.setProtocolUrl(protocols.get(0).getUrl());
                             if (protocols.size() == 1) {
-                                dialog.setProtocolName("《" + protocols.get(0).getName() + "》");
+                                dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                                 dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                     @Override
                                     public void onProtocolClick() {
@@ -275,7 +275,7 @@ public class MaxLoanFragment extends BaseFragment {
                                     }
                                 });
                             } else if (protocols.size() == 2) {
-                                dialog.setProtocolName("《" + protocols.get(0).getName() + "》");
+                                dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                                 dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
                                 dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                     @Override
@@ -390,9 +390,9 @@ public class MaxLoanFragment extends BaseFragment {
                 }
             } else {
                 final ProtocolDialog dialog = new ProtocolDialog(getContext());
-                dialog.setUrl(protocols.get(0).getUrl());
+                dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
-                    dialog.setProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                     dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
@@ -403,7 +403,7 @@ public class MaxLoanFragment extends BaseFragment {
                         }
                     });
                 } else if (protocols.size() == 2) {
-                    dialog.setProtocolName("《" + protocols.get(0).getName() + "》");
+                    dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                     dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
                     dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override

@@ -95,7 +95,7 @@ public class NewsFragment extends BaseFragment {
     }
 
     private void initDialogs() {
-        dialog = new Dialog(n(), R.style.Dialog_Msg);
+        dialog = new Dialog(getActivity(), R.style.Dialog_Msg);
         dialogWindow = dialog.getWindow();
         vipStatus = SpUtils.getString("vip");
         cacheFlag = SpUtils.getBoolean("false");
@@ -105,14 +105,14 @@ public class NewsFragment extends BaseFragment {
             category = 8;
             loadData(category);
         }
-        emptyView = x().inflate(R.layout.item_emtry, (ViewGroup) rvNews.getParent(), false);
-        errorView = x().inflate(R.layout.item_error, (ViewGroup) rvNews.getParent(), false);
+        emptyView = getLayoutInflater().inflate(R.layout.item_emtry, (ViewGroup) rvNews.getParent(), false);
+        errorView = getLayoutInflater().inflate(R.layout.item_error, (ViewGroup) rvNews.getParent(), false);
     }
 
     private void setupRecyclerView() {
         rvNews.setNestedScrollingEnabled(false);
-        rvNews.setLayoutManager(new LinearLayoutManager(n()));
-        rvNews.a(new SpaceItemDecoration(3));
+        rvNews.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvNews.addItemDecoration(new SpaceItemDecoration(3));
         adapter = new TodayLoanAdapter(R.layout.item_borrowmoney, null);
         rvNews.setAdapter(adapter);
         loadData(category);
@@ -136,7 +136,7 @@ public class NewsFragment extends BaseFragment {
 
             @Override
             public void onError(int what, String response) {
-                adapter.b(errorView);
+                adapter.setEmptyView(errorView);
             }
 
             @Override
@@ -149,9 +149,9 @@ public class NewsFragment extends BaseFragment {
                     List<TodayBean.DataBean> list = todayBean.getData();
                     // An empty list shows emptyView instead of rows.
                     if (list.isEmpty()) {
-                        adapter.b(emptyView);
+                        adapter.setEmptyView(emptyView);
                     } else {
-                        adapter.a(list);
+                        adapter.setNewData(list);
 
                     }
                 }
@@ -194,12 +194,12 @@ public class NewsFragment extends BaseFragment {
             }
         });
 
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current list. The item is kept in a field
                 // because the verification round trip has to resume with it.
-                dataBean = NewsFragment.this.adapter.f().get(position);
+                dataBean = NewsFragment.this.adapter.getData().get(position);
                 final List<TodayBean.DataBean.ProtocolBean> protocol = dataBean.getProtocol();
                 // A null or empty token sends the user to verification first. The rest of the flow
                 // then runs from onActivityResult.
@@ -208,7 +208,7 @@ public class NewsFragment extends BaseFragment {
                         // A VIP-only item (is_vip 1) shows the purchase dialog instead of opening
                         // when the stored "vip" value is "0".
                         if (dataBean.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                            View view1 = View.inflate(n(), R.layout.item_vip_dialog, null);
+                            View view1 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             // The one shared dialog is reused, and setContentView replaces
                             // whatever it showed before.
                             dialog.setContentView(view1);
@@ -240,7 +240,7 @@ public class NewsFragment extends BaseFragment {
                         }
 
                     } else {
-                        final ProtocolDialog protocolDialog = new ProtocolDialog(n());
+                        final ProtocolDialog protocolDialog = new ProtocolDialog(getActivity());
                         // The first protocol's URL is set whatever the list size.
                         protocolDialog.setProtocolUrl(protocol.get(0).getUrl());
                         // Names and click handlers are set only for lists of exactly one or two
@@ -248,11 +248,11 @@ public class NewsFragment extends BaseFragment {
                         if (protocol.size() == 1) {
                             // Names are wrapped in 《》 book-title brackets.
                             protocolDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
-                            protocolDialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
 
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(0).getName());
                                     intent.putExtra("url", protocol.get(0).getUrl());
                                     startActivity(intent);
@@ -261,11 +261,11 @@ public class NewsFragment extends BaseFragment {
                         } else if (protocol.size() == 2) {
                             protocolDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
                             protocolDialog.setSecondProtocolName("《" + protocol.get(1).getName() + "》");
-                            protocolDialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
 
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(0).getName());
                                     intent.putExtra("url", protocol.get(0).getUrl());
                                     startActivity(intent);
@@ -275,7 +275,7 @@ public class NewsFragment extends BaseFragment {
                             protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                                 @Override
                                 public void onSecondProtocolClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(1).getName());
                                     intent.putExtra("url", protocol.get(1).getUrl());
                                     startActivity(intent);
@@ -290,7 +290,7 @@ public class NewsFragment extends BaseFragment {
                             public void onConfirm() {
                                 if (dataBean.getIs_vip() == 1 && "0".equals(vipStatus)) {
 
-                                    View view1 = View.inflate(n(), R.layout.item_vip_dialog, null);
+                                    View view1 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                                     dialog.setContentView(view1);
                                     ImageView cancel = (ImageView) view1.findViewById(R.id.iv_close);
                                     ImageView px = (ImageView) view1.findViewById(R.id.iv_btn);
@@ -326,7 +326,7 @@ public class NewsFragment extends BaseFragment {
                 } else {
                     // Request code 1 is the one onActivityResult matches to resume the tapped
                     // item.
-                    Intent intent = new Intent(n(), VerificationActivity.class);
+                    Intent intent = new Intent(getActivity(), VerificationActivity.class);
                     startActivityForResult(intent, 1);
                 }
 
@@ -349,7 +349,7 @@ public class NewsFragment extends BaseFragment {
             if (protocol == null) {
                 if (dataBean.getIs_vip() == 1 && "0".equals(vipStatus)) {
 
-                    View view1 = View.inflate(n(), R.layout.item_vip_dialog, null);
+                    View view1 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                     dialog.setContentView(view1);
                     ImageView cancel = (ImageView) view1.findViewById(R.id.iv_close);
                     ImageView px = (ImageView) view1.findViewById(R.id.iv_btn);
@@ -376,14 +376,14 @@ public class NewsFragment extends BaseFragment {
                 }
 
             } else {
-                final ProtocolDialog protocolDialog = new ProtocolDialog(n());
+                final ProtocolDialog protocolDialog = new ProtocolDialog(getActivity());
                 protocolDialog.setProtocolUrl(protocol.get(0).getUrl());
                 if (protocol.size() == 1) {
                     protocolDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
-                    protocolDialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                    protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
-                            Intent intent = new Intent(n(), WebviewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebviewActivity.class);
                             intent.putExtra("name", protocol.get(0).getName());
                             intent.putExtra("url", protocol.get(0).getUrl());
                             startActivity(intent);
@@ -392,11 +392,11 @@ public class NewsFragment extends BaseFragment {
                 } else if (protocol.size() == 2) {
                     protocolDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
                     protocolDialog.setSecondProtocolName("《" + protocol.get(1).getName() + "》");
-                    protocolDialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                    protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
 
-                            Intent intent = new Intent(n(), WebviewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebviewActivity.class);
                             intent.putExtra("name", protocol.get(0).getName());
                             intent.putExtra("url", protocol.get(0).getUrl());
                             startActivity(intent);
@@ -406,7 +406,7 @@ public class NewsFragment extends BaseFragment {
                         @Override
                         public void onSecondProtocolClick() {
 
-                            Intent intent = new Intent(n(), WebviewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebviewActivity.class);
                             intent.putExtra("name", protocol.get(1).getName());
                             intent.putExtra("url", protocol.get(1).getUrl());
                             startActivity(intent);
@@ -419,7 +419,7 @@ public class NewsFragment extends BaseFragment {
                     public void onConfirm() {
                         if (dataBean.getIs_vip() == 1 && "0".equals(vipStatus)) {
 
-                            View view1 = View.inflate(n(), R.layout.item_vip_dialog, null);
+                            View view1 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             dialog.setContentView(view1);
                             ImageView cancel = (ImageView) view1.findViewById(R.id.iv_close);
 
@@ -463,8 +463,8 @@ public class NewsFragment extends BaseFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @OnClick(R.id.tv_loan)
@@ -474,9 +474,9 @@ public class NewsFragment extends BaseFragment {
     }
 
     @Override
-    public void z() {
-        super.z();
-        // The token is read again from SpUtils each time z() runs, after the base behaviour.
+    public void onResume() {
+        super.onResume();
+        // The token is read again from SpUtils each time onResume() runs, after the base behaviour.
         // Requests made earlier use whatever value the field held then.
         token = SpUtils.getString("token");
     }

@@ -106,7 +106,7 @@ public class PassingRateFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding must happen first, because the setup steps below touch rvToday and srlRefresh.
         unbinder = ButterKnife.bind(this, view);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Runs before setupRecyclerView because loadProducts, called from there, needs token and
         // errorView. setupListeners comes last because it needs the adapter.
@@ -131,7 +131,7 @@ public class PassingRateFragment extends BaseFragment {
                 // The VIP prompt replaces navigation only when the product is flagged 1 and the
                 // stored status is exactly "0". A missing status falls through to navigation.
                 if (this.data.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                    View view2 = View.inflate(n(), R.layout.item_vip_dialog, null);
+                    View view2 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                     dialog.setContentView(view2);
                     ImageView iv_close = view2.findViewById(R.id.iv_close);
                     ImageView iv_btn = view2.findViewById(R.id.iv_btn);
@@ -162,28 +162,28 @@ public class PassingRateFragment extends BaseFragment {
             } else {
                 // A non-null list must hold at least one entry, because get(0) is read whatever
                 // the size.
-                ProtocolDialog protocolDialog = new ProtocolDialog(n());
-                protocolDialog.setUrl(protocol.get(0).getUrl());
+                ProtocolDialog protocolDialog = new ProtocolDialog(getActivity());
+                protocolDialog.setProtocolUrl(protocol.get(0).getUrl());
                 // Only sizes 1 and 2 get names and click links. Any other size shows the dialog
                 // with just the first entry's URL.
                 if (protocol.size() == 1) {
-                    protocolDialog.setProtocolName("《" + protocol.get(0).getName() + "》");
+                    protocolDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
                     protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
-                            Intent intent = new Intent(n(), WebviewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebviewActivity.class);
                             intent.putExtra("name", protocol.get(0).getName());
                             intent.putExtra("url", protocol.get(0).getUrl());
                             startActivity(intent);
                         }
                     });
                 } else if (protocol.size() == 2) {
-                    protocolDialog.setProtocolName("《" + protocol.get(0).getName() + "》");
+                    protocolDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
                     protocolDialog.setSecondProtocolName("《" + protocol.get(1).getName() + "》");
                     protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
-                            Intent intent = new Intent(n(), WebviewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebviewActivity.class);
                             intent.putExtra("name", protocol.get(0).getName());
                             intent.putExtra("url", protocol.get(0).getUrl());
                             startActivity(intent);
@@ -192,7 +192,7 @@ public class PassingRateFragment extends BaseFragment {
                     protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
                         public void onSecondProtocolClick() {
-                            Intent intent = new Intent(n(), WebviewActivity.class);
+                            Intent intent = new Intent(getActivity(), WebviewActivity.class);
                             intent.putExtra("name", protocol.get(1).getName());
                             intent.putExtra("url", protocol.get(1).getUrl());
                             startActivity(intent);
@@ -211,7 +211,7 @@ public class PassingRateFragment extends BaseFragment {
                         // After confirmation the same VIP gate applies as for products without
                         // agreements.
                         if (PassingRateFragment.this.data.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                            View view2 = View.inflate(n(), R.layout.item_vip_dialog, null);
+                            View view2 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             dialog.setContentView(view2);
                             ImageView iv_close = view2.findViewById(R.id.iv_close);
                             ImageView iv_btn = view2.findViewById(R.id.iv_btn);
@@ -270,7 +270,7 @@ public class PassingRateFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
-                adapter.b(errorView);
+                adapter.setEmptyView(errorView);
             }
 
             @Override
@@ -289,7 +289,7 @@ public class PassingRateFragment extends BaseFragment {
                     } else {
                         llEmtry.setVisibility(View.GONE);
                         llData.setVisibility(View.VISIBLE);
-                     adapter.a(data);
+                     adapter.setNewData(data);
                     }
                 }
 
@@ -298,7 +298,7 @@ public class PassingRateFragment extends BaseFragment {
     }
 
     private void initDialog() {
-        dialog = new Dialog(n(), R.style.Dialog_Msg);
+        dialog = new Dialog(getActivity(), R.style.Dialog_Msg);
         dialogWindow = dialog.getWindow();
         // Token and VIP status are read here, so a login elsewhere is only seen after the view is
         // created again.
@@ -306,15 +306,15 @@ public class PassingRateFragment extends BaseFragment {
         token = SpUtils.getString("token");
         // The parent is passed only for layout params. With false the error view is not attached
         // here.
-        errorView = x().inflate(R.layout.item_error, (ViewGroup) rvToday.getParent(), false);
+        errorView = getLayoutInflater().inflate(R.layout.item_error, (ViewGroup) rvToday.getParent(), false);
     }
 
 
     private void setupRecyclerView() {
         // Scrolling is left to the enclosing NestedScrollView.
         rvToday.setNestedScrollingEnabled(false);
-        rvToday.a(new SpaceItemDecoration(3));
-        rvToday.setLayoutManager(new LinearLayoutManager(n()));
+        rvToday.addItemDecoration(new SpaceItemDecoration(3));
+        rvToday.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts with no items and is filled by loadProducts.
         adapter = new SortAdapter(R.layout.item_borrowmoney, null);
         rvToday.setAdapter(adapter);
@@ -335,7 +335,7 @@ public class PassingRateFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the adapter field, not the listener parameter of the same name, and
                 // stores the item for the post-login path.
-                data = (SortBean.DataBean) PassingRateFragment.this.adapter.f().get(position);
+                data = (SortBean.DataBean) PassingRateFragment.this.adapter.getData().get(position);
                 final List<SortBean.DataBean.ProtocolBean> protocol = data.getProtocol();
                 //判断有没有登陆
                 if (!TextUtils.isEmpty(token)) {
@@ -343,7 +343,7 @@ public class PassingRateFragment extends BaseFragment {
                     // or VIP prompt follows at once.
                     if (protocol == null) {
                         if (data.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                            View view2 = View.inflate(n(), R.layout.item_vip_dialog, null);
+                            View view2 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             dialog.setContentView(view2);
                             ImageView iv_close = view2.findViewById(R.id.iv_close);
                             ImageView iv_btn = view2.findViewById(R.id.iv_btn);
@@ -372,26 +372,26 @@ public class PassingRateFragment extends BaseFragment {
                         }
                     } else {
                         //更具协议数量弹出协议dialog
-                        final ProtocolDialog protocolDialog = new ProtocolDialog(n());
-                        protocolDialog.setUrl(protocol.get(0).getUrl());
+                        final ProtocolDialog protocolDialog = new ProtocolDialog(getActivity());
+                        protocolDialog.setProtocolUrl(protocol.get(0).getUrl());
                         if (protocol.size() == 1) {
-                            protocolDialog.setProtocolName("《" + protocol.get(0).getName() + "》");
+                            protocolDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
                             protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(0).getName());
                                     intent.putExtra("url", protocol.get(0).getUrl());
                                     startActivity(intent);
                                 }
                             });
                         } else if (protocol.size() == 2) {
-                            protocolDialog.setProtocolName("《" + protocol.get(0).getName() + "》");
+                            protocolDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
                             protocolDialog.setSecondProtocolName("《" + protocol.get(1).getName() + "》");
                             protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(0).getName());
                                     intent.putExtra("url", protocol.get(0).getUrl());
                                     startActivity(intent);
@@ -400,7 +400,7 @@ public class PassingRateFragment extends BaseFragment {
                             protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                                 @Override
                                 public void onSecondProtocolClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(1).getName());
                                     intent.putExtra("url", protocol.get(1).getUrl());
                                     startActivity(intent);
@@ -414,7 +414,7 @@ public class PassingRateFragment extends BaseFragment {
                                 //上传点击产品
                                 ApiClient.uploadProduct(token, Integer.parseInt(data.getProduct_id()), 99, data.getPname());
                                 if (data.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                                    View view2 = View.inflate(n(), R.layout.item_vip_dialog, null);
+                                    View view2 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                                     dialog.setContentView(view2);
                                     ImageView iv_close = view2.findViewById(R.id.iv_close);
                                     ImageView iv_btn = view2.findViewById(R.id.iv_btn);
@@ -453,7 +453,7 @@ public class PassingRateFragment extends BaseFragment {
 
                 } else {
                     //没登陆前往登陆
-                    Intent intent = new Intent(n(), VerificationActivity.class);
+                    Intent intent = new Intent(getActivity(), VerificationActivity.class);
                     // Login is treated as missing when the stored token is empty or null.
                     // onActivityResult resumes the tap once login returns.
                     startActivityForResult(intent, 1);
@@ -465,9 +465,9 @@ public class PassingRateFragment extends BaseFragment {
 
 
     @Override
-    public void h() {
-        super.h();
-        EventBus.a().c(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -503,8 +503,8 @@ public class PassingRateFragment extends BaseFragment {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         loadProducts(maxMoney, minMoney, maxDate, minDate);
     }
 }

@@ -28,12 +28,12 @@ public class PassingRateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvToday = Utils.a(source, R.id.rv_today, "field 'rvToday'", RecyclerView.class);
-    target.srlRefresh = Utils.a(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-    target.llEmtry = Utils.a(source, R.id.ll_emtry, "field 'llEmtry'", LinearLayout.class);
-    target.llData = Utils.a(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
-    target.nestedScrollView = Utils.a(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-    view = Utils.a(source, R.id.tv_rest, "method 'onViewClicked'");
+    target.rvToday = Utils.findRequiredViewAsType(source, R.id.rv_today, "field 'rvToday'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.llEmtry = Utils.findRequiredViewAsType(source, R.id.ll_emtry, "field 'llEmtry'", LinearLayout.class);
+    target.llData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'llData'", LinearLayout.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    view = Utils.findRequiredView(source, R.id.tv_rest, "method 'onViewClicked'");
     restView = view;
     // The debouncing listener drops rapid repeated clicks, so a double tap gives one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -113,7 +113,7 @@ public class ProductFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
-                adapter.b(errorView);
+                adapter.setEmptyView(errorView);
             }
 
             @Override
@@ -129,9 +129,9 @@ public class ProductFragment extends BaseFragment {
                     // An empty product list shows the empty view; a non-empty one is handed to the
                     // adapter.
                     if (productListBeanXES.isEmpty()) {
-                        adapter.b(emptyView);
+                        adapter.setEmptyView(emptyView);
                     } else {
-                        adapter.a(productListBeanXES);
+                        adapter.setNewData(productListBeanXES);
                     }
 
                     // Both bottom fields stay null until this request succeeds, and the
@@ -198,7 +198,7 @@ public class ProductFragment extends BaseFragment {
                     if (TextUtils.isEmpty(blackData.getCategory_logo())) {
                         xbanner.setVisibility(View.GONE);
                     } else {
-                        Glide.with(n()).load(blackData.getCategory_logo()).into(xbanner);
+                        Glide.with(getActivity()).load(blackData.getCategory_logo()).into(xbanner);
                     }
                 }
             }
@@ -212,20 +212,20 @@ public class ProductFragment extends BaseFragment {
      * views.
      */
     private void initDialogs() {
-        vipDialog = new Dialog(n(), R.style.Dialog_Msg);
+        vipDialog = new Dialog(getActivity(), R.style.Dialog_Msg);
         dialogWindow = vipDialog.getWindow();
-        agreementDialog = new ProtocolDialog(n());
+        agreementDialog = new ProtocolDialog(getActivity());
         vipFlag = SpUtils.getString("vip");
         token = SpUtils.getString("token");
 
         // Inflated without a parent so the adapter can attach the view wherever it needs it.
-        emptyView = x().inflate(R.layout.item_emtry, null);
-        errorView = x().inflate(R.layout.item_error, null);
+        emptyView = getLayoutInflater().inflate(R.layout.item_emtry, null);
+        errorView = getLayoutInflater().inflate(R.layout.item_error, null);
     }
 
     private void initRecyclerView() {
         rvFind.setNestedScrollingEnabled(false);
-        rvFind.setLayoutManager(new GridLayoutManager(n(), 2));
+        rvFind.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // Starts with no data; loadData supplies the list.
         adapter = new ToolAdapter(R.layout.item_tool, null);
         rvFind.setAdapter(adapter);
@@ -242,20 +242,20 @@ public class ProductFragment extends BaseFragment {
             }
         });
 
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void  a(BaseQuickAdapter quickAdapter, View view, final int position) {
+            public void  onItemClick(BaseQuickAdapter quickAdapter, View view, final int position) {
                 // This is kept in a field because the agreement confirm callback reads it later,
                 // when it holds the last item tapped.
-                selectedProduct = (ToolBean.DataBean.ProductListBeanX) adapter.f().get(position);
+                selectedProduct = (ToolBean.DataBean.ProductListBeanX) adapter.getData().get(position);
 
                 final List<ToolBean.DataBean.ProductListBeanX.ProtocolBean> protocol = selectedProduct.getProtocol();
 
                 // With no token the tap only leads to verification; no product or agreement dialog
                 // opens.
                 if (TextUtils.isEmpty(token)) {
-                    Intent intent = new Intent(n(), VerificationActivity.class);
-                    ProductFragment.this.a(intent, 1);
+                    Intent intent = new Intent(getActivity(), VerificationActivity.class);
+                    ProductFragment.this.startActivityForResult(intent, 1);
                 } else {
                     // A null list skips the agreement dialog. A non-null list is expected to hold
                     // at least one entry, since get(0) is read below.
@@ -263,7 +263,7 @@ public class ProductFragment extends BaseFragment {
                         // A product with is_vip 1 and a stored flag of "0" shows the purchase
                         // dialog instead of opening the product.
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipFlag)) {
-                            View view1 = View.inflate(n(), R.layout.item_vip_dialog, null);
+                            View view1 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(view1);
                             ImageView ivClose = (ImageView) view1.findViewById(R.id.iv_close);
                             ImageView ivBtn = (ImageView) view1.findViewById(R.id.iv_btn);
@@ -296,50 +296,50 @@ public class ProductFragment extends BaseFragment {
                     } else {
                         // The first agreement's URL is always set. Lists of any size other than 1
                         // or 2 get only this URL, with no title or link handlers.
-                        agreementDialog.setUrl(protocol.get(0).getUrl());
+                        agreementDialog.setProtocolUrl(protocol.get(0).getUrl());
                         if (protocol.size() == 1) {
-                            agreementDialog.setTitle("《" + protocol.get(0).getName() + "》");
-                            agreementDialog.setOnFirstClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            agreementDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
+                            agreementDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
-                                public void onClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                public void onProtocolClick() {
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(0).getName());
                                     intent.putExtra("url", protocol.get(0).getUrl());
-                                    ProductFragment.this.a(intent);
+                                    ProductFragment.this.startActivity(intent);
                                 }
                             });
                         } else if (protocol.size() == 2) {
-                            agreementDialog.setTitle("《" + protocol.get(0).getName() + "》");
-                            agreementDialog.setSecondTitle("《" + protocol.get(1).getName() + "》");
+                            agreementDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
+                            agreementDialog.setSecondProtocolName("《" + protocol.get(1).getName() + "》");
 
-                            agreementDialog.setOnFirstClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            agreementDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
-                                public void onClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                public void onProtocolClick() {
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(0).getName());
                                     intent.putExtra("url", protocol.get(0).getUrl());
-                                    ProductFragment.this.a(intent);
+                                    ProductFragment.this.startActivity(intent);
                                 }
                             });
 
-                            agreementDialog.setOnSecondClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
+                            agreementDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                                 @Override
-                                public void onSecondClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                public void onSecondProtocolClick() {
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(1).getName());
                                     intent.putExtra("url", protocol.get(1).getUrl());
-                                    ProductFragment.this.a(intent);
+                                    ProductFragment.this.startActivity(intent);
                                 }
                             });
                         }
                         // 同意协议
-                        agreementDialog.setConfirm("确定", new ProtocolDialog.OnConfirmListener() {
+                        agreementDialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 // This repeats the same VIP rule as a direct tap, so accepting an
                                 // agreement never skips the purchase dialog.
                                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipFlag)) {
-                                    View view = View.inflate(n(), R.layout.item_vip_dialog, null);
+                                    View view = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                                     vipDialog.setContentView(view);
                                     ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
                                     ImageView ivBtn = (ImageView) view.findViewById(R.id.iv_btn);
@@ -405,8 +405,8 @@ public class ProductFragment extends BaseFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -415,7 +415,7 @@ public class ProductFragment extends BaseFragment {
      */
     @OnClick({R.id.xbanner, R.id.tv_loan, R.id.ll_new, R.id.ll_max, R.id.ll_lightning, R.id.bottom_icon})
     public void onViewClicked(View view) {
-        final Intent intent = new Intent(n(), BlackDetectionActivity.class);
+        final Intent intent = new Intent(getActivity(), BlackDetectionActivity.class);
         switch (view.getId()) {
             case R.id.xbanner:
                 // blackData is null until the blacklist request succeeds. An empty URL calls
@@ -427,8 +427,8 @@ public class ProductFragment extends BaseFragment {
                     ApiClient.uploadProduct(token, blackData.getProduct_id(), blackData.getProduct_id(), blackData.getName());
                     intent.putExtra("name", blackData.getName());
                     intent.putExtra("url", blackData.getUrl());
-                    intent.setClass(n(), WebviewActivity.class);
-                    a(intent);
+                    intent.setClass(getActivity(), WebviewActivity.class);
+                    startActivity(intent);
                 }
                 break;
             case R.id.tv_loan:
@@ -436,37 +436,37 @@ public class ProductFragment extends BaseFragment {
                 break;
             // The "num" extras 1, 2 and 3 match banner positions 0, 1 and 2.
             case R.id.ll_new:
-                intent.setClass(n(), BorrowMoneyActivity.class);
+                intent.setClass(getActivity(), BorrowMoneyActivity.class);
                 intent.putExtra("num", 1);
                 intent.putExtra("name", bannerList.get(0).getName());
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.ll_max:
-                intent.setClass(n(), BorrowMoneyActivity.class);
+                intent.setClass(getActivity(), BorrowMoneyActivity.class);
                 intent.putExtra("num", 2);
                 intent.putExtra("name", bannerList.get(1).getName());
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.ll_lightning:
                 // The lightning entry does nothing while its name is empty.
                 if (TextUtils.isEmpty(bannerList.get(2).getName())) {
                     return;
                 } else {
-                    intent.setClass(n(), BorrowMoneyActivity.class);
+                    intent.setClass(getActivity(), BorrowMoneyActivity.class);
                     intent.putExtra("num", 3);
                     intent.putExtra("name", bannerList.get(2).getName());
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.bottom_icon:
                 // Without a token this goes to verification. Otherwise it needs the index data,
                 // which sets bottomProducts and bottomIconData.
                 if (TextUtils.isEmpty(token)) {
-                    intent.setClass(n(), VerificationActivity.class);
-                    a(intent);
+                    intent.setClass(getActivity(), VerificationActivity.class);
+                    startActivity(intent);
                 } else {
                     for (int i = 0; i < bottomProducts.size(); i++) {
-                        ActionRouter.openCenterIcon(bottomIconData, n(), bottomProducts, token, vipFlag);
+                        ActionRouter.openCenterIcon(bottomIconData, getActivity(), bottomProducts, token, vipFlag);
                     }
                 }
                 break;

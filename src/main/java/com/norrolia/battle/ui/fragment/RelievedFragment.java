@@ -150,13 +150,13 @@ public class RelievedFragment extends BaseFragment {
     private void initViews() {
         // Inflated against the list's parent for layout params but not attached. emptyView is
         // handed to the adapter when the middle list is empty.
-        emptyView = x().inflate(R.layout.item_emtry, (ViewGroup) rvRelieved.getParent(), false);
-        errorView = x().inflate(R.layout.item_error, (ViewGroup) rvRelieved.getParent(), false);
+        emptyView = getLayoutInflater().inflate(R.layout.item_emtry, (ViewGroup) rvRelieved.getParent(), false);
+        errorView = getLayoutInflater().inflate(R.layout.item_error, (ViewGroup) rvRelieved.getParent(), false);
         // Turned off so the list scrolls with its parent instead of taking nested scroll events
         // itself.
         rvRelieved.setNestedScrollingEnabled(false);
-        rvRelieved.setLayoutManager(new LinearLayoutManager(n()));
-        rvRelieved.a(new SpaceItemDecoration(1));
+        rvRelieved.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvRelieved.addItemDecoration(new SpaceItemDecoration(1));
         // Starts with no data; loadData fills it.
         adapter = new MiddleProductAdapter(R.layout.item_borrowmoney, null);
         //绑定适配器
@@ -170,10 +170,10 @@ public class RelievedFragment extends BaseFragment {
         token = SpUtils.getString("token");
         // One Dialog and one ProtocolDialog are reused for every product tap. Their content and
         // listeners are replaced before each show.
-        vipDialog = new Dialog(n(), R.style.Dialog_Msg);
+        vipDialog = new Dialog(getActivity(), R.style.Dialog_Msg);
         // 获取Dialog的window对象
         dialogWindow = vipDialog.getWindow();
-        protocolDialog = new ProtocolDialog(n());
+        protocolDialog = new ProtocolDialog(getActivity());
     }
 
     private void initListeners() {
@@ -187,13 +187,13 @@ public class RelievedFragment extends BaseFragment {
         // Tap on a middle product. Without a token, verification opens. With no protocol list, the
         // VIP check runs at once. Otherwise the protocol dialog comes first and runs the same
         // check on confirm.
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // The field is named through RelievedFragment.this because the parameter called
                 // adapter shadows it.
-                selectedProduct = RelievedFragment.this.adapter.f().get(position);
+                selectedProduct = RelievedFragment.this.adapter.getData().get(position);
                 List<RelievedBean.DataBean.MiddleProductBean.ProtocolBean> protocol = selectedProduct.getProtocol();
                 if (!TextUtils.isEmpty(token)) {
                     if (protocol == null) {
@@ -201,7 +201,7 @@ public class RelievedFragment extends BaseFragment {
                         // exactly "0". A null status lets the user through.
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
                             //开通VIP的布局
-                            View inflate = View.inflate(n(), R.layout.item_vip_dialog, null);
+                            View inflate = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(inflate);
                             ImageView ivClose = (ImageView) inflate.findViewById(R.id.iv_close);
                             ImageView ivBtn = (ImageView) inflate.findViewById(R.id.iv_btn);
@@ -236,32 +236,32 @@ public class RelievedFragment extends BaseFragment {
                         // one or two entries.
                         protocolDialog.setProtocolUrl(protocol.get(0).getUrl());
                         if (protocol.size() == 1) {
-                            protocolDialog.setFirstTitle("《" + protocol.get(0).getName() + "》");
-                            protocolDialog.setFirstClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            protocolDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
+                            protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
-                                public void onClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                public void onProtocolClick() {
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(0).getName());
                                     intent.putExtra("url", protocol.get(0).getUrl());
                                     startActivity(intent);
                                 }
                             });
                         } else if (protocol.size() == 2) {
-                            protocolDialog.setFirstTitle("《" + protocol.get(0).getName() + "》");
-                            protocolDialog.setSecondTitle("《" + protocol.get(1).getName() + "》");
-                            protocolDialog.setFirstClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            protocolDialog.setFirstProtocolName("《" + protocol.get(0).getName() + "》");
+                            protocolDialog.setSecondProtocolName("《" + protocol.get(1).getName() + "》");
+                            protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
-                                public void onClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                public void onProtocolClick() {
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(0).getName());
                                     intent.putExtra("url", protocol.get(0).getUrl());
                                     startActivity(intent);
                                 }
                             });
-                            protocolDialog.setSecondClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
+                            protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                                 @Override
-                                public void onClick() {
-                                    Intent intent = new Intent(n(), WebviewActivity.class);
+                                public void onSecondProtocolClick() {
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
                                     intent.putExtra("name", protocol.get(1).getName());
                                     intent.putExtra("url", protocol.get(1).getUrl());
                                     startActivity(intent);
@@ -276,7 +276,7 @@ public class RelievedFragment extends BaseFragment {
                                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
 
                                     //开通VIP的布局
-                                    View inflate = View.inflate(n(), R.layout.item_vip_dialog, null);
+                                    View inflate = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                                     vipDialog.setContentView(inflate);
                                     ImageView ivClose = (ImageView) inflate.findViewById(R.id.iv_close);
                                     ImageView ivBtn = (ImageView) inflate.findViewById(R.id.iv_btn);
@@ -310,7 +310,7 @@ public class RelievedFragment extends BaseFragment {
                     }
 
                 } else {
-                    Intent intent = new Intent(n(), VerificationActivity.class);
+                    Intent intent = new Intent(getActivity(), VerificationActivity.class);
                     // Not logged in: verification opens for a result with request code 1.
                     startActivityForResult(intent, 1);
                 }
@@ -336,9 +336,9 @@ public class RelievedFragment extends BaseFragment {
                         //不为空的情况下
                         List<SpannableString> list = new ArrayList<>();
                         for (int i = 0; i < public_product.size(); i++) {
-                            TextView textViewTitle = new TextView(n());
-                            TextView textViewContent = new TextView(n());
-                            TextView textViewPrice = new TextView(n());
+                            TextView textViewTitle = new TextView(getActivity());
+                            TextView textViewContent = new TextView(getActivity());
+                            TextView textViewPrice = new TextView(getActivity());
                             String pname = public_product.get(i).getPname();
                             String phone = public_product.get(i).getPhone();
                             int money = public_product.get(i).getMoney();
@@ -352,7 +352,7 @@ public class RelievedFragment extends BaseFragment {
                             // span covers 15 to 19, i.e. "5000".
                             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#5563D2")), textViewContent.length() + 2+ 2, textViewContent.length() + 4 + textViewPrice.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             list.add(ss);
-                            marqueeView.a(list);
+                            marqueeView.startWithList(list);
                         }
                     }
                     //大产品
@@ -368,16 +368,16 @@ public class RelievedFragment extends BaseFragment {
                         relievedMoney.setText(largeProducts.get(0).getMaximum_amount_banner());
                         // Loaded with the application context so the request is not tied to this
                         // fragment's lifecycle. Corners are rounded by 14 px.
-                        Glide.with(App.getAppContext()).load(largeProducts.get(0).getProduct_logo()).apply(new RequestOptions().b(new RoundedCorners(14))).into(relievedImg);
+                        Glide.with(App.getAppContext()).load(largeProducts.get(0).getProduct_logo()).apply(new RequestOptions().transform(new RoundedCorners(14))).into(relievedImg);
 
                     }
                     //中产品
                     List<RelievedBean.DataBean.MiddleProductBean> middle_product = data.getMiddle_product();
                     // An empty list shows emptyView instead of rows.
                     if (middle_product.isEmpty()) {
-                        adapter.b(emptyView);
+                        adapter.setEmptyView(emptyView);
                     } else {
-                        adapter.a(middle_product);
+                        adapter.setNewData(middle_product);
                     }
                     bottomIconBean = data.getBottom_icon();
                     // The response must contain bottom_icon, or this line throws
@@ -400,8 +400,8 @@ public class RelievedFragment extends BaseFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -428,9 +428,9 @@ public class RelievedFragment extends BaseFragment {
             case R.id.bottom_icon:
                 //底部小卡片点击事件
                 if (!TextUtils.isEmpty(token)) {
-                    ActionRouter.openCenterIcon(bottomIconBean, n(), bottomProducts, token, vipStatus);
+                    ActionRouter.openCenterIcon(bottomIconBean, getActivity(), bottomProducts, token, vipStatus);
                 } else {
-                    intent.setClass(n(), VerificationActivity.class);
+                    intent.setClass(getActivity(), VerificationActivity.class);
                     startActivity(intent);
                 }
                 break;
@@ -443,8 +443,8 @@ public class RelievedFragment extends BaseFragment {
      * Reloads the page after the base class step.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         loadData();
     }
 }

@@ -32,17 +32,17 @@ public class RelievedFragment_ViewBinding implements Unbinder {
     View view;
     // Each string names the field in the error thrown when the view is missing or has the wrong
     // type.
-    target.ivHead = Utils.a(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.relievedImg = Utils.a(source, R.id.relieved_img, "field 'relievedImg'", ImageView.class);
-    target.relievedName = Utils.a(source, R.id.relieved_name, "field 'relievedName'", TextView.class);
-    target.relievedMoney = Utils.a(source, R.id.relieved_money, "field 'relievedMoney'", TextView.class);
-    target.marqueeView = Utils.a(source, R.id.marqueeView, "field 'marqueeView'", MarqueeView.class);
-    target.rvRelieved = Utils.a(source, R.id.rv_relieved, "field 'rvRelieved'", RecyclerView.class);
-    target.srlRefresh = Utils.a(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.relievedImg = Utils.findRequiredViewAsType(source, R.id.relieved_img, "field 'relievedImg'", ImageView.class);
+    target.relievedName = Utils.findRequiredViewAsType(source, R.id.relieved_name, "field 'relievedName'", TextView.class);
+    target.relievedMoney = Utils.findRequiredViewAsType(source, R.id.relieved_money, "field 'relievedMoney'", TextView.class);
+    target.marqueeView = Utils.findRequiredViewAsType(source, R.id.marqueeView, "field 'marqueeView'", MarqueeView.class);
+    target.rvRelieved = Utils.findRequiredViewAsType(source, R.id.rv_relieved, "field 'rvRelieved'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
     // bottom_icon is both a field and a click target. relieved_apply and tv_loan are click targets
     // only. All three call onViewClicked, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.bottom_icon, "field 'bottomIcon' and method 'onViewClicked'");
-    target.bottomIcon = Utils.b(view, R.id.bottom_icon, "field 'bottomIcon'", ImageView.class);
+    target.bottomIcon = Utils.castView(view, R.id.bottom_icon, "field 'bottomIcon'", ImageView.class);
     bottomIconView = view;
     // DebouncingOnClickListener ignores clicks that arrive in quick succession, so a fast double
     // tap calls the handler once.

@@ -29,7 +29,7 @@ public class ResultFragment_ViewBinding implements Unbinder {
     // verify_iv and verify_btn both call onViewClicked, which must tell them apart by id.
     // verify_et gets no listener.
     view = Utils.findRequiredView(source, R.id.verify_iv, "field 'verifyIv' and method 'onViewClicked'");
-    target.verifyIv = Utils.b(view, R.id.verify_iv, "field 'verifyIv'", ImageView.class);
+    target.verifyIv = Utils.castView(view, R.id.verify_iv, "field 'verifyIv'", ImageView.class);
     verifyIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,9 +37,9 @@ public class ResultFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.verifyEt = Utils.a(source, R.id.verify_et, "field 'verifyEt'", EditText.class);
+    target.verifyEt = Utils.findRequiredViewAsType(source, R.id.verify_et, "field 'verifyEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.verify_btn, "field 'verifyBtn' and method 'onViewClicked'");
-    target.verifyBtn = Utils.b(view, R.id.verify_btn, "field 'verifyBtn'", SuperButton.class);
+    target.verifyBtn = Utils.castView(view, R.id.verify_btn, "field 'verifyBtn'", SuperButton.class);
     verifyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

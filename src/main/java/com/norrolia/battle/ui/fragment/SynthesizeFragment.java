@@ -102,7 +102,7 @@ public class SynthesizeFragment extends BaseFragment {
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("token");
         AppLogger.error("参数====" + logParams.toString());
-        ApiClient.request("https://api.lendingapp.example/v3/loan/productlist", params, token, new ApiCallback() {
+        ApiClient.postRequest("https://api.lendingapp.example/v3/loan/productlist", params, token, new ApiCallback() {
             @Override
             public void onSuccess(int code, JSONObject jsonObject) {
                 Gson gson = new Gson();
@@ -126,7 +126,7 @@ public class SynthesizeFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 // The error view only shows while the adapter has no rows, so rows from an earlier
                 // load stay visible after a failed reload.
                 adapter.setEmptyView(errorView);
@@ -234,7 +234,7 @@ public class SynthesizeFragment extends BaseFragment {
                         } else {
                             // The click is reported before navigating. product_id must parse as an
                             // int, or both calls are skipped by the exception.
-                            ApiClient.reportProductClick(token, Integer.parseInt(selectedProduct.getProduct_id()), 99, selectedProduct.getPname());
+                            ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), 99, selectedProduct.getPname());
                             PageNavigator.navigate(selectedProduct.getProduct_type(), Integer.parseInt(selectedProduct.getProduct_id()), token, selectedProduct.getProduct_url(),selectedProduct.getPname());
                         }
                     } else {
@@ -248,7 +248,7 @@ public class SynthesizeFragment extends BaseFragment {
                             protocolDialog.setFirstProtocolName("《"+protocolBean.get(0).getName()+"》");
                             protocolDialog.setOnProtocolClickListener(new ProtocolClickListener() {
                                 @Override
-                                public void onClick() {
+                                public void onProtocolClick() {
                                     Intent intent = new Intent(getContext(), WebviewActivity.class);
                                     intent.putExtra("name",protocolBean.get(0).getName());
                                     intent.putExtra("url",protocolBean.get(0).getUrl());
@@ -260,7 +260,7 @@ public class SynthesizeFragment extends BaseFragment {
                             protocolDialog.setSecondProtocolName("《"+protocolBean.get(1).getName()+"》");
                             protocolDialog.setOnProtocolClickListener(new ProtocolClickListener() {
                                 @Override
-                                public void onClick() {
+                                public void onProtocolClick() {
                                     Intent intent = new Intent(getContext(), WebviewActivity.class);
                                     intent.putExtra("name",protocolBean.get(0).getName());
                                     intent.putExtra("url",protocolBean.get(0).getUrl());
@@ -269,7 +269,7 @@ public class SynthesizeFragment extends BaseFragment {
                             });
                             protocolDialog.setOnSecondProtocolClickListener(new OnSecondProtocolClickListener() {
                                 @Override
-                                public void onClick() {
+                                public void onSecondProtocolClick() {
                                     Intent intent = new Intent(getContext(), WebviewActivity.class);
                                     intent.putExtra("name",protocolBean.get(1).getName());
                                     intent.putExtra("url",protocolBean.get(1).getUrl());
@@ -304,7 +304,7 @@ public class SynthesizeFragment extends BaseFragment {
                                     dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.show();
                                 } else {
-                                    ApiClient.reportProductClick(token, Integer.parseInt(selectedProduct.getProduct_id()), 99, selectedProduct.getPname());
+                                    ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), 99, selectedProduct.getPname());
                                     PageNavigator.navigate(selectedProduct.getProduct_type(), Integer.parseInt(selectedProduct.getProduct_id()), token, selectedProduct.getProduct_url(),selectedProduct.getPname());
                                 }
                                 protocolDialog.dismiss();
@@ -354,7 +354,7 @@ public class SynthesizeFragment extends BaseFragment {
                     dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.show();
                 } else {
-                    ApiClient.reportProductClick(token, Integer.parseInt(selectedProduct.getProduct_id()), 99, selectedProduct.getPname());
+                    ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), 99, selectedProduct.getPname());
                     PageNavigator.navigate(selectedProduct.getProduct_type(), Integer.parseInt(selectedProduct.getProduct_id()), token, selectedProduct.getProduct_url(),selectedProduct.getPname());
                 }
             } else {
@@ -364,7 +364,7 @@ public class SynthesizeFragment extends BaseFragment {
                     protocolDialog.setFirstProtocolName("《"+protocolBean.get(0).getName()+"》");
                     protocolDialog.setOnProtocolClickListener(new ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent = new Intent(getContext(), WebviewActivity.class);
                             intent.putExtra("name",protocolBean.get(0).getName());
                             intent.putExtra("url",protocolBean.get(0).getUrl());
@@ -376,7 +376,7 @@ public class SynthesizeFragment extends BaseFragment {
                     protocolDialog.setSecondProtocolName("《"+protocolBean.get(1).getName()+"》");
                     protocolDialog.setOnProtocolClickListener(new ProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onProtocolClick() {
                             Intent intent = new Intent(getContext(), WebviewActivity.class);
                             intent.putExtra("name",protocolBean.get(0).getName());
                             intent.putExtra("url", protocolBean.get(0).getUrl());
@@ -385,7 +385,7 @@ public class SynthesizeFragment extends BaseFragment {
                     });
                     protocolDialog.setOnSecondProtocolClickListener(new OnSecondProtocolClickListener() {
                         @Override
-                        public void onClick() {
+                        public void onSecondProtocolClick() {
                             Intent intent = new Intent(getContext(), WebviewActivity.class);
                             intent.putExtra("name", protocolBean.get(1).getName());
                             intent.putExtra("url",protocolBean.get(1).getUrl());
@@ -418,7 +418,7 @@ public class SynthesizeFragment extends BaseFragment {
                             dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog.show();
                         } else {
-                            ApiClient.reportProductClick(token, Integer.parseInt(selectedProduct.getProduct_id()), 99, selectedProduct.getPname());
+                            ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), 99, selectedProduct.getPname());
                             PageNavigator.navigate(selectedProduct.getProduct_type(), Integer.parseInt(selectedProduct.getProduct_id()), token, selectedProduct.getProduct_url(),selectedProduct.getPname());
                         }
                         protocolDialog.dismiss();

@@ -67,7 +67,7 @@ public class SystemNoticeFragment extends BaseFragment {
 
             @Override
             public void onError(int statusCode, String errorMsg) {
-                adapter.b(errorView);
+                adapter.setEmptyView(errorView);
             }
 
             @Override
@@ -76,10 +76,10 @@ public class SystemNoticeFragment extends BaseFragment {
                 if (systemLoginBean.getCode() == 200) {
                     List<MsgBean.DataBean> products = systemLoginBean.getData();
                     if (products.isEmpty()) {
-                        adapter.b(emptyView);
+                        adapter.setEmptyView(emptyView);
                         return;
                     }
-                    adapter.a(products);
+                    adapter.setNewData(products);
                 }
             }
         });
@@ -89,14 +89,14 @@ public class SystemNoticeFragment extends BaseFragment {
         token = SpUtils.getString("token");
         // The placeholders are inflated against the RecyclerView's parent for layout params but
         // not attached (attachToRoot false), so they can be handed to the adapter later.
-        emptyView = x().inflate(R.layout.item_emtry, (ViewGroup) rvWelfare.getParent(), false);
-        errorView = x().inflate(R.layout.item_error, (ViewGroup) rvWelfare.getParent(), false);
+        emptyView = getLayoutInflater().inflate(R.layout.item_emtry, (ViewGroup) rvWelfare.getParent(), false);
+        errorView = getLayoutInflater().inflate(R.layout.item_error, (ViewGroup) rvWelfare.getParent(), false);
     }
 
     private void setupRecyclerView() {
         rvWelfare.setNestedScrollingEnabled(false);
-        rvWelfare.a(new SpaceItemDecoration(3));
-        rvWelfare.setLayoutManager(new LinearLayoutManager(n()));
+        rvWelfare.addItemDecoration(new SpaceItemDecoration(3));
+        rvWelfare.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts with no data. The first load follows at once, so the views must
         // already be bound.
         adapter = new SystemMessageAdapter(R.layout.item_systemnotice, null);
@@ -111,10 +111,10 @@ public class SystemNoticeFragment extends BaseFragment {
                 loadMessages();
             }
         });
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
-                selectedMessage = (MsgBean.DataBean) SystemNoticeFragment.this.adapter.f().get(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                selectedMessage = (MsgBean.DataBean) SystemNoticeFragment.this.adapter.getData().get(i);
                 ApiClient.uploadMessage(token, Integer.parseInt(selectedMessage.getId()));
                 List<MsgBean.DataBean.ProductInfoBean> product_info = selectedMessage.getProduct_info();
                 // Message type "2" carries a product. Only the first product_info entry is used,
@@ -125,7 +125,7 @@ public class SystemNoticeFragment extends BaseFragment {
                 } else {
                     ApiClient.uploadMessage(token, Integer.parseInt(selectedMessage.getId()));
                     // Any other type opens the detail screen by id, with a fixed title.
-                    Intent intent = new Intent(n(), SystemNoticDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), SystemNoticDetailActivity.class);
                     intent.putExtra("id", selectedMessage.getId());
                     intent.putExtra("name", "系统公告");
                     startActivity(intent);
@@ -151,8 +151,8 @@ public class SystemNoticeFragment extends BaseFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

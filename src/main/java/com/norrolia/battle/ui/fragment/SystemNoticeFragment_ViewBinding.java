@@ -18,8 +18,8 @@ public class SystemNoticeFragment_ViewBinding implements Unbinder {
     public SystemNoticeFragment_ViewBinding(SystemNoticeFragment target, View source) {
         this.target = target;
 
-        target.rvWelfare = Utils.a(source, R.id.rv_welfare, "field 'rvWelfare'", RecyclerView.class);
-        target.srlRefresh = Utils.a(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+        target.rvWelfare = Utils.findRequiredViewAsType(source, R.id.rv_welfare, "field 'rvWelfare'", RecyclerView.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
     }
 
     @Override

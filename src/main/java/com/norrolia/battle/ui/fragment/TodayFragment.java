@@ -80,7 +80,7 @@ public class TodayFragment extends BaseFragment {
         token = SpUtils.getString("token");
         // Built once and reused for every VIP prompt. Each prompt replaces its content view and
         // rebinds its buttons.
-        vipDialog = new Dialog(n(), R.style.Dialog_Msg);
+        vipDialog = new Dialog(getActivity(), R.style.Dialog_Msg);
         dialogWindow = vipDialog.getWindow();
         vipLevel = SpUtils.getString("vip");
         token = SpUtils.getString("token");
@@ -89,14 +89,14 @@ public class TodayFragment extends BaseFragment {
             cate_id = 6;
             loadProducts(cate_id);
         }
-        emptyView = x().inflate(R.layout.item_emtry, (ViewGroup) rvToday.getParent(), false);
-        errorView = x().inflate(R.layout.item_error, (ViewGroup) rvToday.getParent(), false);
+        emptyView = getLayoutInflater().inflate(R.layout.item_emtry, (ViewGroup) rvToday.getParent(), false);
+        errorView = getLayoutInflater().inflate(R.layout.item_error, (ViewGroup) rvToday.getParent(), false);
     }
 
     private void setupRecyclerView() {
         rvToday.setNestedScrollingEnabled(false);
-        rvToday.a(new SpaceItemDecoration(3));
-        rvToday.setLayoutManager(new LinearLayoutManager(n()));
+        rvToday.addItemDecoration(new SpaceItemDecoration(3));
+        rvToday.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new TodayLoanAdapter(R.layout.item_borrowmoney, null);
         rvToday.setAdapter(adapter);
         loadProducts(cate_id);
@@ -119,7 +119,7 @@ public class TodayFragment extends BaseFragment {
 
             @Override
             public void onError(int statusCode, String errorMsg) {
-                adapter.b(errorView);
+                adapter.setEmptyView(errorView);
             }
 
             @Override
@@ -128,10 +128,10 @@ public class TodayFragment extends BaseFragment {
                 if (systemLoginBean.getCode() == 200) {
                     List<TodayBean.DataBean> products = systemLoginBean.getData();
                     if (products.isEmpty()) {
-                        adapter.b(emptyView);
+                        adapter.setEmptyView(emptyView);
                         return;
                     }
-                    adapter.a(products);
+                    adapter.setNewData(products);
                 }
             }
         });
@@ -176,17 +176,17 @@ public class TodayFragment extends BaseFragment {
         // A tap without a stored token starts VerificationActivity for request code 1, and
         // onActivityResult picks up the flow. With a token, a null protocol list goes straight to
         // the VIP gate. A non-null list first shows the agreement dialog.
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int i) {
-                selectedProduct = (TodayBean.DataBean) TodayFragment.this.adapter.f().get(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                selectedProduct = (TodayBean.DataBean) TodayFragment.this.adapter.getData().get(i);
                 final List<TodayBean.DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
                 if (!TextUtils.isEmpty(token)) {
                     if (protocols == null) {
                         // The VIP prompt appears only when the product has is_vip 1 and the stored
                         // vip level is exactly "0". Any other stored value lets the tap through.
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
-                            View vipView = View.inflate(n(), R.layout.item_vip_dialog, null);
+                            View vipView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(vipView);
                             ImageView ivClose = (ImageView) vipView.findViewById(R.id.iv_close);
                             ImageView ivVip = (ImageView) vipView.findViewById(R.id.iv_btn);
@@ -221,16 +221,16 @@ public class TodayFragment extends BaseFragment {
                         // URL always comes from get(0). Names wrapped in 《》 with their own click
                         // handlers are set only for exactly one or two protocols. A longer list
                         // gets the URL alone.
-                        final ProtocolDialog dialog = new ProtocolDialog(n());
+                        final ProtocolDialog dialog = new ProtocolDialog(getActivity());
                         dialog.setProtocolUrl(protocols.get(0).getUrl());
                         if (protocols.size() == 1) {
                             dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
-                            dialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
                                     // Opens the protocol's page in WebviewActivity, titled with
                                     // the protocol's name.
-                                    Intent loginIntent = new Intent(n(), WebviewActivity.class);
+                                    Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
                                     loginIntent.putExtra("name", protocols.get(0).getName());
                                     loginIntent.putExtra("url", protocols.get(0).getUrl());
                                     startActivity(loginIntent);
@@ -239,10 +239,10 @@ public class TodayFragment extends BaseFragment {
                         } else if (protocols.size() == 2) {
                             dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                             dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
-                            dialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                            dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
-                                    Intent loginIntent = new Intent(n(), WebviewActivity.class);
+                                    Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
                                     loginIntent.putExtra("name", protocols.get(0).getName());
                                     loginIntent.putExtra("url", protocols.get(0).getUrl());
                                     startActivity(loginIntent);
@@ -251,7 +251,7 @@ public class TodayFragment extends BaseFragment {
                             dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                                 @Override
                                 public void onSecondProtocolClick() {
-                                    Intent loginIntent = new Intent(n(), WebviewActivity.class);
+                                    Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
                                     loginIntent.putExtra("name", protocols.get(1).getName());
                                     loginIntent.putExtra("url", protocols.get(1).getUrl());
                                     startActivity(loginIntent);
@@ -264,7 +264,7 @@ public class TodayFragment extends BaseFragment {
                             @Override
                             public void onConfirm() {
                                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
-                                    View vipView = View.inflate(n(), R.layout.item_vip_dialog, null);
+                                    View vipView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                                     vipDialog.setContentView(vipView);
                                     ImageView ivClose = (ImageView) vipView.findViewById(R.id.iv_close);
                                     ImageView ivVip = (ImageView) vipView.findViewById(R.id.iv_btn);
@@ -297,7 +297,7 @@ public class TodayFragment extends BaseFragment {
                         dialog.show();
                     }
                 } else {
-                    Intent intent = new Intent(n(), VerificationActivity.class);
+                    Intent intent = new Intent(getActivity(), VerificationActivity.class);
                     // Request code 1 is the value onActivityResult matches on.
                     startActivityForResult(intent, 1);
                 }
@@ -335,7 +335,7 @@ public class TodayFragment extends BaseFragment {
                 final List<TodayBean.DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
                 if (protocols == null) {
                     if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
-                        View vipView = View.inflate(n(), R.layout.item_vip_dialog, null);
+                        View vipView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                         vipDialog.setContentView(vipView);
                         ImageView ivClose = (ImageView) vipView.findViewById(R.id.iv_close);
                         ImageView ivVip = (ImageView) vipView.findViewById(R.id.iv_btn);
@@ -360,14 +360,14 @@ public class TodayFragment extends BaseFragment {
                         PageNavigator.navigate(selectedProduct.getProduct_type(), Integer.parseInt(selectedProduct.getProduct_id()), token, selectedProduct.getProduct_url(), selectedProduct.getPname());
                     }
                 } else {
-                    final ProtocolDialog dialog = new ProtocolDialog(n());
+                    final ProtocolDialog dialog = new ProtocolDialog(getActivity());
                     dialog.setProtocolUrl(protocols.get(0).getUrl());
                     if (protocols.size() == 1) {
                         dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
-                        dialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                        dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                             @Override
                             public void onProtocolClick() {
-                                Intent loginIntent = new Intent(n(), WebviewActivity.class);
+                                Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
                                 loginIntent.putExtra("name", protocols.get(0).getName());
                                 loginIntent.putExtra("url", protocols.get(0).getUrl());
                                 startActivity(loginIntent);
@@ -376,10 +376,10 @@ public class TodayFragment extends BaseFragment {
                     } else if (protocols.size() == 2) {
                         dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
                         dialog.setSecondProtocolName("《" + protocols.get(1).getName() + "》");
-                        dialog.setOnFirstProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
+                        dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                             @Override
                             public void onProtocolClick() {
-                                Intent loginIntent = new Intent(n(), WebviewActivity.class);
+                                Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
                                 loginIntent.putExtra("name", protocols.get(0).getName());
                                 loginIntent.putExtra("url", protocols.get(0).getUrl());
                                 startActivity(loginIntent);
@@ -388,7 +388,7 @@ public class TodayFragment extends BaseFragment {
                         dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                             @Override
                             public void onSecondProtocolClick() {
-                                Intent loginIntent = new Intent(n(), WebviewActivity.class);
+                                Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
                                 loginIntent.putExtra("name", protocols.get(1).getName());
                                 loginIntent.putExtra("url", protocols.get(1).getUrl());
                                 startActivity(loginIntent);
@@ -399,7 +399,7 @@ public class TodayFragment extends BaseFragment {
                         @Override
                         public void onConfirm() {
                             if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
-                                View vipView = View.inflate(n(), R.layout.item_vip_dialog, null);
+                                View vipView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                                 vipDialog.setContentView(vipView);
                                 ImageView ivClose = (ImageView) vipView.findViewById(R.id.iv_close);
                                 ImageView ivVip = (ImageView) vipView.findViewById(R.id.iv_btn);
@@ -442,8 +442,8 @@ public class TodayFragment extends BaseFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -455,7 +455,7 @@ public class TodayFragment extends BaseFragment {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -1,0 +1,52 @@
+package com.norrolia.battle.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.norrolia.battle.util.AppInfo;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
+
+/**
+ * The Application: keeps the app context for code that holds no Activity, and the qiniu
+ * UploadManager that the feedback screen uploads its pictures with.
+ */
+public class App extends Application {
+
+    private static Context appContext;
+    private static UploadManager storageManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = getApplicationContext();
+        // ActivityLauncher starts from the Activity that AppInfo tracks through these callbacks.
+        AppInfo.init(this);
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * Built on first use. When the JVM property api.base is set, uploads go to that host over
+     * http instead of qiniu's own upload hosts.
+     */
+    public static synchronized UploadManager getStorageManager() {
+        if (storageManager == null) {
+            String base = System.getProperty("api.base");
+            if (base == null) {
+                storageManager = new UploadManager();
+            } else {
+                String host = base.substring(base.indexOf("://") + 3);
+                Configuration config = new Configuration.Builder()
+                        .zone(new FixedZone(new String[]{host}))
+                        .useHttps(false)
+                        .build();
+                storageManager = new UploadManager(config);
+            }
+        }
+        return storageManager;
+    }
+}

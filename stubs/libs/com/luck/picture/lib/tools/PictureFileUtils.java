@@ -1,0 +1,25 @@
+// Stand-in for PictureSelector's (com.luck.picture.lib.tools) PictureFileUtils: the cache directory that picked
+// images are copied into, and its cleaning.
+package com.luck.picture.lib.tools;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class PictureFileUtils {
+
+    public static File getCacheDir(Context context) {
+        File dir = new File(context.getCacheDir(), "picture");
+        dir.mkdirs();
+        return dir;
+    }
+
+    public static void deleteCacheDirFile(Context context) {
+        File[] files = getCacheDir(context).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+}
