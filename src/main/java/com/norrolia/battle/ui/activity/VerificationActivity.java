@@ -145,8 +145,10 @@ public class VerificationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any other result, such as backing out of login, keeps this screen open.
+        // Any other result, such as backing out of login, keeps this screen open. LoginActivity's
+        // RESULT_OK is handed on to the screen that started this one.
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -66,7 +66,7 @@ public class AuditCenterFragment extends BaseFragment {
         Intent intent = new Intent();
         // Code 2 is the request code the order entry uses when no token is held.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            intent.setClass(getActivity(), AboutUsActivity.class);
+            intent.setClass(getActivity(), OrderActivity.class);
             intent.putExtra("name", "我的订单");
             startActivity(intent);
         }
@@ -145,6 +145,7 @@ public class AuditCenterFragment extends BaseFragment {
                 } else {
                     // With no token, this launches with code 2, and onActivityResult handles its
                     // OK result.
+                    intent.setClass(getActivity(), VerificationActivity.class);
                     startActivityForResult(intent, 2);
                     return;
                 }

@@ -360,8 +360,33 @@ public class CenterFragment extends BaseFragment {
         openActivity(target);
     }
 
+    //加载vip信息，iv_vip 据此跳转
+    private void loadVipInfo() {
+        HashMap<String, Object> map = new HashMap<>();
+        ApiClient.getRequest("https://api.service.example/v3/uc/vip", map, token, new ApiCallback() {
+            @Override
+            public void onFinish() {
+
+            }
+
+            @Override
+            public void onError(int code, String error) {
+
+            }
+
+            @Override
+            public void onSuccess(int code, JSONObject response) {
+                GetVipBean getVipBean = new Gson().fromJson(String.valueOf(response), GetVipBean.class);
+                if (getVipBean.getCode() == 200) {
+                    vipInfo = getVipBean.getData();
+                }
+            }
+        });
+    }
+
     //加载个人中心数据
     private void loadData() {
+        loadVipInfo();
         HashMap<String, Object> map = new HashMap<>();
         ApiClient.postRequest("https://api.service.example/v3/personcenter/index", map, token, new ApiCallback() {
             @Override
@@ -558,7 +583,7 @@ public class CenterFragment extends BaseFragment {
                                     }
                                 } else {
                                     //跳转登录界面
-                                    Intent intent = new Intent(getActivity(), LoginActivity.class);
+                                    Intent intent = new Intent(getActivity(), VerificationActivity.class);
                                     startActivityForResult(intent, 1);
                                 }
                             }

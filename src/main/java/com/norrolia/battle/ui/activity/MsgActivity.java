@@ -1,0 +1,36 @@
+package com.norrolia.battle.ui.activity;
+
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.norrolia.battle.R;
+import com.norrolia.battle.base.BaseActivity;
+import com.norrolia.battle.ui.fragment.SystemNoticeFragment;
+
+/**
+ * 消息中心: hosts SystemNoticeFragment. Callers pass an int "type" (the push message_cate, 1 or
+ * 2), but the only list in the app is the system notices, which always loads message_cate 2, so
+ * the type is not read.
+ */
+public class MsgActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_msg);
+        ButterKnife.bind(this);
+        // A recreated activity gets the fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_msg, new SystemNoticeFragment())
+                    .commit();
+        }
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        finish();
+    }
+}
