@@ -92,7 +92,7 @@ public class TypeLabelGridLayout extends GridLayout {
         TextView label = new TextView(getContext());
         label.setText(name);
         label.setGravity(Gravity.CENTER);
-        label.setSingleLine(true);
+        label.setMaxLines(1);
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         label.setPadding(dp(4), dp(8), dp(4), dp(8));
         label.setTextColor(new ColorStateList(
