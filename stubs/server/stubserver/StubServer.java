@@ -22,6 +22,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -212,6 +215,23 @@ public class StubServer {
         log("granted " + count + " checks of subject " + subject + " to " + phone);
     }
 
+    /** Sets the version the update check offers (app.version_code and version_name of the data file). */
+    public synchronized void setAppVersion(int code, String name) {
+        data.getAsJsonObject("app").addProperty("version_code", code);
+        data.getAsJsonObject("app").addProperty("version_name", name);
+        apk = null;
+    }
+
+    /** The feedbacks stored so far, oldest first. */
+    public synchronized List<Map<String, String>> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    /** The file uploaded under this key, or null. */
+    public synchronized byte[] upload(String key) {
+        return uploads.get(key);
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void serve(HttpExchange ex) throws IOException {
@@ -221,7 +241,7 @@ public class StubServer {
             Route route = routes.get(r.path);
             Object result;
             if (r.path.startsWith("/img/")) {
-                result = image(r.path);
+                result = image(r.path, r.get("text"));
             } else if (route == null) {
                 result = error(404, "接口不存在: " + r.path);
             } else {
@@ -1457,7 +1477,8 @@ public class StubServer {
         JsonArray out = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("banks")) {
             JsonObject b = e.getAsJsonObject().deepCopy();
-            b.addProperty("bank_img", logo(str(b, "color").substring(1)));
+            // A bank's logo names the bank (by its code), as the list shows nothing else of it.
+            b.addProperty("bank_img", logo(str(b, "color").substring(1)) + "?text=" + str(b, "bank_code"));
             out.add(b);
         }
         return ok(out);
@@ -1534,7 +1555,7 @@ public class StubServer {
         for (Card c : u.cards) {
             String tail = c.bankCard.substring(c.bankCard.length() - 4);
             out.add(obj("id", String.valueOf(c.id), "bank_card", "**** **** **** " + tail, "open_bank", c.bankName,
-                    "bank_code", c.bankCode, "bank_logo", logo(c.color.substring(1)), "color", c.color,
+                    "bank_code", c.bankCode, "bank_logo", logo(c.color.substring(1)) + "?text=" + c.bankCode, "color", c.color,
                     "cardholder", u.realname, "reserve_phone", c.reservePhone));
         }
         return ok(out);
@@ -1818,12 +1839,13 @@ public class StubServer {
     }
 
     /** /img/RRGGBB.png: a small solid-colour PNG made here. */
-    private synchronized Object image(String path) throws IOException {
+    /** A 48x48 square of the colour in the path, with the text (ASCII) written on it when given. */
+    private synchronized Object image(String path, String text) throws IOException {
         String hex = path.substring(5).replace(".png", "");
         if (!hex.matches("[0-9A-Fa-f]{6}")) {
             return error(404, "图片不存在");
         }
-        byte[] png = images.get(hex);
+        byte[] png = images.get(hex + (text == null ? "" : "-" + text));
         if (png == null) {
             BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
             int rgb = Integer.parseInt(hex, 16);
@@ -1832,10 +1854,17 @@ public class StubServer {
                     img.setRGB(x, y, rgb);
                 }
             }
+            if (text != null) {
+                Graphics2D g = img.createGraphics();
+                g.setColor(Color.WHITE);
+                g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 13));
+                g.drawString(text, (48 - g.getFontMetrics().stringWidth(text)) / 2, 29);
+                g.dispose();
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
             png = out.toByteArray();
-            images.put(hex, png);
+            images.put(hex + (text == null ? "" : "-" + text), png);
         }
         return new Reply("image/png", png);
     }

@@ -26,7 +26,7 @@ import com.norrolia.battle.R;
  */
 public class PhoneCode extends FrameLayout {
 
-    private static final int CODE_LENGTH = 4;
+    private static final int CODE_LENGTH = 6;
 
     private EditText input;
     private TextView[] boxes = new TextView[CODE_LENGTH];

@@ -42,12 +42,13 @@ public class StatusBarHelper {
 
     /**
      * Pads the top of the screen's content by the status-bar height, so a screen under a
-     * transparent status bar starts below it.
+     * transparent status bar starts below it. Posted, since a fragment calls it while its pager
+     * is being measured, and a padding set then would not be measured in.
      */
     public static void setPadding(Activity activity) {
         View content = activity.findViewById(android.R.id.content);
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-        content.setPadding(content.getPaddingLeft(), height, content.getPaddingRight(), content.getPaddingBottom());
+        content.post(() -> content.setPadding(content.getPaddingLeft(), height, content.getPaddingRight(), content.getPaddingBottom()));
     }
 }

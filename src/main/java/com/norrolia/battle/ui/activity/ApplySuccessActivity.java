@@ -41,4 +41,10 @@ public class ApplySuccessActivity extends BaseActivity {
     public void onViewClicked() {
         finish();
     }
+
+    //借款记录
+    @OnClick(R.id.ll_order)
+    public void onOrderClicked() {
+        openActivity(BorrowRecordActivity.class);
+    }
 }

@@ -15,13 +15,22 @@ public class ApplySuccessActivity_ViewBinding implements Unbinder {
 
     private View tvApplyView;
 
+    private View llOrderView;
+
     public ApplySuccessActivity_ViewBinding(ApplySuccessActivity target, View source) {
         this.target = target;
 
         View view;
-        // These are fields only, with no listeners, so no view references are kept for unbinding.
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.llOrder = Utils.findRequiredViewAsType(source, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_order, "field 'llOrder' and method 'onOrderClicked'");
+        target.llOrder = Utils.castView(view, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
+        llOrderView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onOrderClicked();
+            }
+        });
         // tv_apply has a handler but no field. Its listener calls the no-argument onViewClicked,
         // dropping the clicked view.
         view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onViewClicked'");
@@ -48,5 +57,7 @@ public class ApplySuccessActivity_ViewBinding implements Unbinder {
 
         tvApplyView.setOnClickListener(null);
         tvApplyView = null;
+        llOrderView.setOnClickListener(null);
+        llOrderView = null;
     }
 }

@@ -262,8 +262,8 @@ public class BankActivity extends BaseActivity {
     }
 
     /**
-     * Sends the raw, untrimmed texts. Only code 200 closes the page. Other codes do nothing, and a
-     * reply without "code" is caught and printed.
+     * Sends the raw, untrimmed texts. Only code 200 closes the page. Other codes show the server's
+     * error_message, and a reply without "code" is caught and printed.
      */
     private void submitBankAuth() {
         Map<String, String> params = new HashMap<>();
@@ -284,6 +284,8 @@ public class BankActivity extends BaseActivity {
                     int getCode = json.getInt("code");
                     if (getCode == 200) {
                         finish();
+                    } else {
+                        showToast(json.getString("error_message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

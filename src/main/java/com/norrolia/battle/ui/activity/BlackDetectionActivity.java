@@ -294,6 +294,10 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                                         loadDetectionCount();
                                     }
                                 }));
+                    } else {
+                        showToast(response.getString("error_message"));
+                        progressLayout.setVisibility(View.GONE);
+                        payFailedLayout.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

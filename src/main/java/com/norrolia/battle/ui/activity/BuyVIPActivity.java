@@ -303,8 +303,8 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
             public void onSuccess(int resultCode, JSONObject response) {
                 try {
                     int code = response.getInt("code");
-                    // Only code 200 starts polling. Any other code leaves the progress panel
-                    // showing with no further check.
+                    // Only code 200 starts polling. Any other code shows the server's message
+                    // and the failed panel.
                     if (code == 200) {
                         // Calls checkVipStatus 10 times: once at once, then every 20 seconds, so
                         // the last check comes 180 seconds after payment. Each outcome handled in
@@ -316,6 +316,10 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
                                 checkVipStatus();
                             }
                         });
+                    } else {
+                        showToast(response.getString("error_message"));
+                        llPayProgress.setVisibility(View.GONE);
+                        llPayFailed.setVisibility(View.VISIBLE);
                     }
 
                 } catch (JSONException e) {

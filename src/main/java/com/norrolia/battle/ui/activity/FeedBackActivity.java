@@ -357,10 +357,8 @@ public class FeedBackActivity extends BaseActivity {
                                 }
 
                                 // All uploads start together. Each completion adds a key, and the
-                                // post happens when the key count reaches the image count. For
-                                // example, 3 images give an adapter count of 4, so the post fires
-                                // on the third key.
-                                for (int i = 0; i < imageAdapter.getItemCount() - 1; i++) {
+                                // post happens when the key count reaches the image count.
+                                for (int i = 0; i < selectedMedia.size(); i++) {
                                     uploadImage(selectedMedia.get(i).getPath(), question);
                                 }
                             }
@@ -382,7 +380,7 @@ public class FeedBackActivity extends BaseActivity {
                                     progressHud.show();
                                 }
 
-                                for (int i = 0; i < imageAdapter.getItemCount() - 1; i++) {
+                                for (int i = 0; i < selectedMedia.size(); i++) {
                                     uploadImage(selectedMedia.get(i).getPath(), question);
                                 }
                             }
@@ -436,12 +434,12 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     /**
-     * Compares collected keys with selected images (adapter count minus one), so the post fires
+     * Compares collected keys with selected images, so the post fires
      * only on the completion that makes them equal.
      */
     private void submitWhenAllUploaded(List<String> imageKeys, String question) {
         // 所有图片上传完毕后才提交
-        if (imageKeys.size() == imageAdapter.getItemCount() - 1) {
+        if (imageKeys.size() == selectedMedia.size()) {
             submitFeedback(imageKeys, question);
         }
     }
@@ -473,20 +471,20 @@ public class FeedBackActivity extends BaseActivity {
         }
         else if (imageKeys.size() == 2) {
             paramsMap.put("img", imageKeys.get(0));
-            String img = imageKeys.get(1);
+            String img = TextUtils.join(",", imageKeys);
             paramsMap.put("img", img);
         }
         else if (imageKeys.size() == 3) {
             paramsMap.put("img", imageKeys.get(0));
             paramsMap.put("img", imageKeys.get(1));
-            String img = imageKeys.get(2);
+            String img = TextUtils.join(",", imageKeys);
             paramsMap.put("img", img);
         }
         else if (imageKeys.size() == 4) {
             paramsMap.put("img", imageKeys.get(0));
             paramsMap.put("img", imageKeys.get(1));
             paramsMap.put("img", imageKeys.get(2));
-            String img = imageKeys.get(3);
+            String img = TextUtils.join(",", imageKeys);
             paramsMap.put("img", img);
         }
         else if (imageKeys.size() == 5) {
@@ -494,7 +492,7 @@ public class FeedBackActivity extends BaseActivity {
             paramsMap.put("img", imageKeys.get(1));
             paramsMap.put("img", imageKeys.get(2));
             paramsMap.put("img", imageKeys.get(3));
-            String img = imageKeys.get(4);
+            String img = TextUtils.join(",", imageKeys);
             paramsMap.put("img", img);
         }
 

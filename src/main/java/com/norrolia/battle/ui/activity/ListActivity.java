@@ -73,8 +73,7 @@ public class ListActivity extends BaseActivity {
     }
 
     private void initData() {
-        // vip and token are read once per activity instance, and no other method here assigns them
-        // again.
+        // vip and token are read once per activity instance, and again only when a login returns.
         vip = SpUtils.getString("vip");
         token = SpUtils.getString("token");
         // One Dialog is reused for every VIP prompt. Its window is kept so gravity and size can be
@@ -317,6 +316,9 @@ public class ListActivity extends BaseActivity {
         // A cancelled login or any other request code does nothing; selectedProduct still holds
         // the tapped row.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            // The login just stored a new token and vip flag; the replay goes on with them.
+            token = SpUtils.getString("token");
+            vip = SpUtils.getString("vip");
             // Same steps as the logged-in branch of the click handler; a change to one needs the
             // same change here.
             List<TodayBean.DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();

@@ -76,10 +76,10 @@ public class LoanActivity extends BaseActivity {
         ButterKnife.bind(this);
         name = getIntent().getStringExtra("name");
         tvName.setText(name);
-        // The first amount is 999 plus the bar's starting progress. Once the bar moves, the
-        // listener below uses 1000 + progress*1000 instead, so progress 2 gives 3000.
+        // The first amount follows the bar's starting progress by the same rule as the listener
+        // below, 1000 + progress*1000, so progress 2 gives 3000.
         int p = auditSeekbar.getProgress();
-        int val = 999 + p;
+        int val = 1000 + (p * 1000);
         tvLoanMoney.setText(val + "");
 
         // Fills year, month and day, which fillRepaymentSchedule later reads for the due dates.

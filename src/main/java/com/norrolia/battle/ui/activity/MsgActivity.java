@@ -10,9 +10,9 @@ import com.norrolia.battle.base.BaseActivity;
 import com.norrolia.battle.ui.fragment.SystemNoticeFragment;
 
 /**
- * 消息中心: hosts SystemNoticeFragment. Callers pass an int "type" (the push message_cate, 1 or
- * 2), but the only list in the app is the system notices, which always loads message_cate 2, so
- * the type is not read.
+ * 消息中心: hosts SystemNoticeFragment. Callers may pass an int "type" (the push message_cate, 1 or
+ * 2); the fragment gets it as its arguments and lists welfare messages for 1, system notices
+ * otherwise.
  */
 public class MsgActivity extends BaseActivity {
 
@@ -23,8 +23,10 @@ public class MsgActivity extends BaseActivity {
         ButterKnife.bind(this);
         // A recreated activity gets the fragment back from the fragment manager.
         if (savedInstanceState == null) {
+            SystemNoticeFragment fragment = new SystemNoticeFragment();
+            fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_msg, new SystemNoticeFragment())
+                    .add(R.id.fl_msg, fragment)
                     .commit();
         }
     }

@@ -10,7 +10,8 @@ import butterknife.internal.Utils;
 import com.norrolia.battle.R;
 
 /**
- * Wires SettingActivity's title and routes taps on back and log-out to onViewClicked(View).
+ * Wires SettingActivity's title and routes taps on back, the verification centre, the bank cards,
+ * about us, the agreements and log-out to onViewClicked(View).
  */
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
@@ -18,6 +19,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
   private View ivBackView;
 
   private View tvLogoutView;
+
+  private View tvAuthView;
+
+  private View tvBankManageView;
+
+  private View tvAboutView;
+
+  private View tvAgreementView;
 
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
@@ -40,6 +49,38 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_auth, "method 'onViewClicked'");
+    tvAuthView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_bank_manage, "method 'onViewClicked'");
+    tvBankManageView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_about, "method 'onViewClicked'");
+    tvAboutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
+    tvAgreementView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -54,5 +95,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
     ivBackView = null;
     tvLogoutView.setOnClickListener(null);
     tvLogoutView = null;
+    tvAuthView.setOnClickListener(null);
+    tvAuthView = null;
+    tvBankManageView.setOnClickListener(null);
+    tvBankManageView = null;
+    tvAboutView.setOnClickListener(null);
+    tvAboutView = null;
+    tvAgreementView.setOnClickListener(null);
+    tvAgreementView = null;
   }
 }

@@ -254,7 +254,7 @@ public class SimilarityActivity extends BaseActivity {
         name = intent.getStringExtra("name");
         token = intent.getStringExtra("token");
         // The VIP flag is read once at creation, and "0" marks a non-VIP user in the checks. It
-        // keeps this value until the activity is recreated.
+        // keeps this value until the activity is recreated or a login returns.
         vipFlag = SpUtils.getString("vip");
         tvName.setText(name);
         rvSimilarity.setNestedScrollingEnabled(false);
@@ -272,6 +272,9 @@ public class SimilarityActivity extends BaseActivity {
         // Only a successful return from VerificationActivity (request 1) resumes the product
         // tapped before login. The body mirrors the logged-in branch of the tap handler.
         if (requestCode == 1 && resultCode == RESULT_OK) {
+            // The login just stored a new token and vip flag; the replay goes on with them.
+            token = SpUtils.getString("token");
+            vipFlag = SpUtils.getString("vip");
             final List<SimilarityBean.DataBean.ProtocolBean> protocols = selectedBean.getProtocol();
             if (protocols == null) {
                 if (selectedBean.getIs_vip() == 1 && "0".equals(vipFlag)) {

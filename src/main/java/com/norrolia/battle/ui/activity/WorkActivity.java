@@ -213,16 +213,14 @@ public class WorkActivity extends BaseActivity {
                     WorkInfoBean.DataBean data = workInfoBean.getData();
                     List<WorkInfoBean.DataBean.IdLabelsBean> id_labels = data.getId_labels();
 
-                    // Every option list and id map is replaced on each successful response, so old
-                    // labels never mix with new ones.
+                    // Every option list and label id map is replaced on each successful response, so
+                    // old labels never mix with new ones. The region id maps belong to the region
+                    // response, which may answer first.
                     professionOptions = new ArrayList<>();
                     professionIds = new HashMap<>();
                     moneyIds = new HashMap<>();
                     moneyTypeIds = new HashMap<>();
                     workYearIds = new HashMap<>();
-                    provinceIds = new HashMap<>();
-                    cityIds = new HashMap<>();
-                    countyIds = new HashMap<>();
                     socialSecurityIds = new HashMap<>();
                     fundIds = new HashMap<>();
                     companyMoneyIds = new HashMap<>();
@@ -321,6 +319,14 @@ public class WorkActivity extends BaseActivity {
                         // Social security and fund are shown for every profession.
                         tvSecurity.setText(user_info.getSocial_security_str());
                         tvReserved.setText(user_info.getFund_str());
+                        // The saved profession is shown by its label, which decides the rows shown.
+                        for (String label : professionOptions) {
+                            if (String.valueOf(idType).equals(professionIds.get(label))) {
+                                tvProfession.setText(label);
+                            }
+                        }
+                        updateFieldVisibility();
+                        checkFormValid();
                     }
                 }
             }
@@ -346,6 +352,9 @@ public class WorkActivity extends BaseActivity {
                 // message 1.
                 if (bean.getCode() == 200) {
                     adressBeans = bean.getData();
+                    provinceIds = new HashMap<>();
+                    cityIds = new HashMap<>();
+                    countyIds = new HashMap<>();
                     buildAddressData(adressBeans);
                 }
             }

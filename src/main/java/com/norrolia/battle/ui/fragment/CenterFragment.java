@@ -97,6 +97,10 @@ public class CenterFragment extends BaseFragment {
     private View errorView;//错误视图
 
     private List<CenterBean.DataBean.BannerProductBean> bannerProducts;
+    /**
+     * The banner tapped while logged out; request 4 opens it once the login returns.
+     */
+    private int bannerPosition;
     private CenterBean.DataBean.BottomIconBean bottomIconBean;
 
     private ProductListAdapter productAdapter;
@@ -270,6 +274,7 @@ public class CenterFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), VerificationActivity.class);
                     // Request 4. After a successful verification, onActivityResult handles the
                     // banner launch.
+                    bannerPosition = position;
                     startActivityForResult(intent, 4);
                 } else {
                     // position indexes bannerProducts directly. This works because loadData()
@@ -318,7 +323,7 @@ public class CenterFragment extends BaseFragment {
             case R.id.iv_vip:
                 //vip功能
                 if (!TextUtils.isEmpty(token)) {
-                    if (TextUtils.isEmpty(vipInfo.getVip())) {
+                    if (vipInfo == null || TextUtils.isEmpty(vipInfo.getVip())) {
                         return;
                     }
                     //根据vip flag确定跳转
@@ -617,6 +622,9 @@ public class CenterFragment extends BaseFragment {
         // for selectedProduct: protocol dialog if there is a list, then the VIP check, then
         // navigation.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            // The login just stored a new token and vip flag; the replay goes on with them.
+            token = SpUtils.getString("token");
+            vipFlag = SpUtils.getString("vip");
             //判断产品类型
             List<CenterBean.DataBean.ProductListBeanX.ProtocolBean> protocols =
                     selectedProduct.getProtocol();
@@ -747,7 +755,10 @@ public class CenterFragment extends BaseFragment {
             fragmentCallback.onResult(Integer.parseInt(tag));
         } else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             //登陆后点击首页广告
-            for (int i = 0; i < bannerProducts.size(); i++) {
+            // The login just stored a new token and vip flag; only the tapped banner goes on.
+            token = SpUtils.getString("token");
+            vipFlag = SpUtils.getString("vip");
+            int i = bannerPosition;
                 //点击分类统计
                 ApiClient.uploadCategory(token, Integer.parseInt(bannerProducts.get(i).getId()), bannerProducts.get(i).getName());
                 List<CenterBean.DataBean.BannerProductBean.ProductListBean> product_list = bannerProducts.get(i).getProduct_list();
@@ -762,7 +773,6 @@ public class CenterFragment extends BaseFragment {
                         getActivity(),
                         bannerProducts,
                         i);
-            }
         }
 
         // Checked on its own, not as part of the chain above. This works because

@@ -286,8 +286,8 @@ public class LimintFragment extends BaseFragment {
                             @Override
                             public void onConfirm() {
                                 // The VIP decision is made only after the user confirms the
-                                // protocols. vipStatus was read once in initData, so a purchase
-                                // made after that is not seen until the view is created again.
+                                // protocols. vipStatus was read in initData (or after a login), so a
+                                // purchase made after that is not seen until the view is created again.
                                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
                                     View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog,
                                             null);
@@ -347,6 +347,9 @@ public class LimintFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from verification: continue with the product that was clicked
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            // The login just stored a new token and vip flag; the replay goes on with them.
+            token = SpUtils.getString("token");
+            vipStatus = SpUtils.getString("vip");
             List<DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
             if (protocols == null) {
                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {

@@ -79,8 +79,8 @@ public class PassingRateFragment extends BaseFragment {
     private int pageSize = 6;
     private Window dialogWindow;
     /**
-     * Read once in initDialog. Later changes to the stored "vip" and "token" values are not seen
-     * by this fragment instance.
+     * Read in initDialog, and again when a login returns. Other changes to the stored "vip" and
+     * "token" values are not seen by this fragment instance.
      */
     private String vipStatus;
     /**
@@ -124,6 +124,9 @@ public class PassingRateFragment extends BaseFragment {
         // Request code 1 matches the startActivityForResult call that opens VerificationActivity.
         // Other results are ignored.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            // The login just stored a new token and vip flag; the replay goes on with them.
+            token = SpUtils.getString("token");
+            vipStatus = SpUtils.getString("vip");
             // Repeats the item-click flow for the item stored in data before login. Only RESULT_OK
             // gets here.
             List<SortBean.DataBean.ProtocolBean> protocol = this.data.getProtocol();

@@ -328,6 +328,9 @@ public class SynthesizeFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from verification: continue with the product that was tapped
         if (requestCode == 1 && resultCode == -1) {
+            // The login just stored a new token and vip flag; the replay goes on with them.
+            token = SpUtils.getString("token");
+            vipLevel = SpUtils.getString("vip");
             // -1 is Activity.RESULT_OK. From here the flow matches the tap handler, minus the
             // token check.
             final List<SortBean.DataBean.ProtocolBean> protocolBean = selectedProduct.getProtocol();

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrolia.battle.R;
 import com.norrolia.battle.base.BaseFragment;
 import com.norrolia.battle.bean.MsgBean;
@@ -22,6 +23,7 @@ import com.norrolia.battle.net.ApiClient;
 import com.norrolia.battle.net.PageNavigator;
 import com.norrolia.battle.ui.activity.SystemNoticDetailActivity;
 import com.norrolia.battle.ui.adapter.SystemMessageAdapter;
+import com.norrolia.battle.ui.adapter.WelfareMessageAdapter;
 import com.norrolia.battle.util.SpUtils;
 import com.norrolia.battle.util.SpaceItemDecoration;
 import com.google.gson.Gson;
@@ -33,8 +35,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Lists system notices (message_cate "2") with pull-to-refresh. Tapping a notice opens either its
- * linked product or the notice detail screen.
+ * Lists system notices (message_cate "2") with pull-to-refresh, or welfare messages
+ * (message_cate "1") when the host passes "type" 1. Tapping a notice opens either its linked
+ * product or the notice detail screen.
  */
 public class SystemNoticeFragment extends BaseFragment {
     @BindView(R.id.rv_welfare)
@@ -45,7 +48,8 @@ public class SystemNoticeFragment extends BaseFragment {
 
     private View emptyView;
     private View errorView;
-    private SystemMessageAdapter adapter;
+    private BaseQuickAdapter<MsgBean.DataBean, BaseViewHolder> adapter;
+    private boolean welfare;
     private String token;
     private MsgBean.DataBean selectedMessage;
 
@@ -57,7 +61,7 @@ public class SystemNoticeFragment extends BaseFragment {
     private void loadMessages() {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
-        params.put("message_cate", "2");
+        params.put("message_cate", welfare ? "1" : "2");
         // The token goes out twice: as a form field and as the request's token argument.
         ApiClient.postRequest("https://api.service.example/v3/index/messagelist", params, token, new ApiCallback() {
             @Override
@@ -87,6 +91,7 @@ public class SystemNoticeFragment extends BaseFragment {
 
     private void initData() {
         token = SpUtils.getString("token");
+        welfare = getArguments() != null && getArguments().getInt("type") == 1;
         // The placeholders are inflated against the RecyclerView's parent for layout params but
         // not attached (attachToRoot false), so they can be handed to the adapter later.
         emptyView = getLayoutInflater().inflate(R.layout.item_emtry, (ViewGroup) rvWelfare.getParent(), false);
@@ -99,7 +104,7 @@ public class SystemNoticeFragment extends BaseFragment {
         rvWelfare.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts with no data. The first load follows at once, so the views must
         // already be bound.
-        adapter = new SystemMessageAdapter(R.layout.item_systemnotice, null);
+        adapter = welfare ? new WelfareMessageAdapter(R.layout.item_welfare, null) : new SystemMessageAdapter(R.layout.item_systemnotice, null);
         rvWelfare.setAdapter(adapter);
         loadMessages();
     }

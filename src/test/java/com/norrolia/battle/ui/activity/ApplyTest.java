@@ -1,0 +1,88 @@
+package com.norrolia.battle.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.norrolia.battle.R;
+import com.norrolia.battle.StubServerTestBase;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: apply for a product from its details and see the application's status. */
+public class ApplyTest extends StubServerTestBase {
+
+    @Test
+    public void appliesAndShowsStatus() throws Exception {
+        String token = signIn("13911000031");
+        verifyAll(token, "13911000031");
+        DetailsActivity details = loaded("1", token);
+        details.findViewById(R.id.tv_btn).performClick();
+        Intent apply = waitForStarted();
+        assertEquals(LoaddingActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("1", apply.getStringExtra("id"));
+        assertEquals("1000", apply.getStringExtra("money"));
+        assertEquals("7", apply.getStringExtra("time"));
+
+        LoaddingActivity result = start(LoaddingActivity.class, apply);
+        waitFor(() -> shows(result.findViewById(R.id.tv_desc), "已提交，请等待信息顾问接单"));
+        assertEquals(1, row(token, "1").getInt("apply_status"));
+    }
+
+    @Test
+    public void refusedUntilEveryItemVerifiedAndAgreed() throws Exception {
+        String token = signIn("13911000032");
+        DetailsActivity details = loaded("1", token);
+        details.findViewById(R.id.tv_btn).performClick();
+        waitForToast("请先进行认证");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        verifyAll(token, "13911000032");
+        DetailsActivity verified = loaded("1", token);
+        RecyclerView auth = verified.findViewById(R.id.rv_details);
+        waitFor(() -> shows(auth.getChildAt(0), "已认证"));
+        auth.getChildAt(0).performClick();
+        waitForToast("请勿重复认证");
+        // the loan agreement starts ticked; unticked, nothing is applied for
+        verified.findViewById(R.id.id_iv_select3).performClick();
+        waitFor(() -> true);
+        verified.findViewById(R.id.tv_btn).performClick();
+        waitForToast("请阅读并同意借款协议");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, row(token, "1").getInt("apply_status"));
+    }
+
+    private static DetailsActivity loaded(String id, String token) throws Exception {
+        DetailsActivity details = start(DetailsActivity.class, new Intent().putExtra("id", id).putExtra("token", token));
+        waitFor(() -> ((TextView) details.findViewById(R.id.tv_month_money)).length() > 0);
+        return details;
+    }
+
+    /** Completes the identity, bank card and basic information items through the server. */
+    private static void verifyAll(String token, String phone) throws Exception {
+        post("/v3/auth/saveid", "token=" + token + "&realname=" + enc("张三") + "&idcard=110101199001011234");
+        String card = "6222020200112233445";
+        String order = post("/v3/auth/sendcode", "token=" + token + "&mobile=" + phone + "&bank_card=" + card)
+                .getJSONObject("data").getString("data");
+        post("/v3/auth/bank", "token=" + token + "&order_no=" + order + "&bank_card=" + card + "&mobile=" + phone
+                + "&code=" + server.bankSmsCode(phone) + "&bank_code=ICBC");
+        post("/v3/personcenter/updatebaseinfo", "token=" + token + "&marry=1&education=5&province=110000&city=110100"
+                + "&county=110101&address=" + enc("长安街1号"));
+    }
+
+    private static org.json.JSONObject row(String token, String id) throws Exception {
+        JSONArray rows = post("/v3/loan/productlist", "token=" + token).getJSONArray("data");
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getString("product_id").equals(id)) {
+                return rows.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("product " + id);
+    }
+}

@@ -1,0 +1,165 @@
+package com.norrolia.battle.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norrolia.battle.R;
+import com.norrolia.battle.StubServerTestBase;
+import com.norrolia.battle.ui.fragment.CenterFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs: run a paid detection (verification first, unpaid pay sheet, granted check, report) and read its history. */
+public class DetectionTest extends StubServerTestBase {
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void detectionAsksVerificationThenPaymentAndRunsAGrantedCheck() throws Exception {
+        String phone = "13911300001";
+        String token = signIn(phone);
+        verifyIdCard(token);
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(4).performClick();
+        View center = centerTab(main);
+        waitFor(() -> ((RecyclerView) center.findViewById(R.id.rv_center)).getChildCount() > 0);
+        center.findViewById(R.id.bottom_icon).performClick();
+        Intent route = waitForStarted();
+        assertEquals(BlackDetectionActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals("1", route.getStringExtra("id"));
+
+        ActivityController<BlackDetectionActivity> controller = Robolectric.buildActivity(BlackDetectionActivity.class, route).setup();
+        BlackDetectionActivity detection = controller.get();
+        TextView button = detection.findViewById(R.id.tv_btn);
+        waitFor(() -> "￥9.9/次（立即检测）".equals(button.getText().toString())
+                && "已认证".equals(((TextView) detection.findViewById(R.id.tv_idcard)).getText().toString())
+                && cardsLoaded(detection));
+        button.performClick();
+        waitForToast("请进行联系人认证");
+
+        verifyAll(token, phone);
+        controller.pause().resume();
+        waitFor(() -> "已认证".equals(((TextView) detection.findViewById(R.id.tv_operator)).getText().toString()));
+        button.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("9.9", ((TextView) sheet.findViewById(R.id.tv_pay_money)).getText().toString());
+
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        server.grantChecks(phone, 1, 1);
+        BlackDetectionActivity paid = start(BlackDetectionActivity.class, route);
+        TextView paidButton = paid.findViewById(R.id.tv_btn);
+        waitFor(() -> "剩余次数: 1".equals(paidButton.getText().toString())
+                && "已认证".equals(((TextView) paid.findViewById(R.id.tv_contact)).getText().toString()));
+        paidButton.performClick();
+        Intent report = waitForStarted(clock);
+        assertEquals(WebviewActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("详情", report.getStringExtra("name"));
+        assertTrue(report.getStringExtra("url").startsWith(server.baseUrl() + "/h5/report?id="));
+        assertEquals(0, post("/v3/check/wallet", "token=" + token).getJSONObject("data").getInt("b_check_times"));
+    }
+
+    @Test
+    public void historyListsReportsAndOpensOne() throws Exception {
+        String phone = "13911300002";
+        String token = signIn(phone);
+        verifyAll(token, phone);
+        server.grantChecks(phone, 3, 1);
+        int id = post("/v3/check/start", "token=" + token + "&subject=3").getJSONObject("data").getInt("id");
+
+        Intent open = new Intent().putExtra("name", "运营商检测").putExtra("id", "3");
+        BlackDetectionActivity detection = start(BlackDetectionActivity.class, open);
+        detection.findViewById(R.id.tv_history).performClick();
+        Intent history = waitForStarted();
+        assertEquals(DetectionHistroyActivity.class.getName(), history.getComponent().getClassName());
+
+        DetectionHistroyActivity list = start(DetectionHistroyActivity.class, history);
+        RecyclerView rows = list.findViewById(R.id.rv_histroy);
+        waitFor(() -> rows.getChildCount() == 1 && shows(rows, "运营商检测") && shows(rows, "查询时间: "));
+        assertTrue(shows(list.getWindow().getDecorView(), "检测记录"));
+        rows.getChildAt(0).performClick();
+        Intent page = waitForStarted();
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("详情", page.getStringExtra("name"));
+        assertEquals(server.baseUrl() + "/h5/report?id=" + id + "&token=" + token, page.getStringExtra("url"));
+    }
+
+    private static View centerTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CenterFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no 我的 tab");
+    }
+
+    /** Advances the detection's poll clock until it opens a screen. */
+    private static Intent waitForStarted(TestScheduler clock) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> {
+            clock.advanceTimeBy(20, TimeUnit.SECONDS);
+            return (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        return started[0];
+    }
+
+    /** Real name, emergency contacts and the carrier page, as the three verification screens save them. */
+    private static void verifyAll(String token, String phone) throws Exception {
+        verifyIdCard(token);
+        send("/v3/personcenter/updaterelationinfo", "token=" + token + "&family_relation=81&family_name=" + enc("李四")
+                + "&family_phone=13800000001&intimacy_relation=85&intimacy_name=" + enc("王五") + "&intimacy_phone=13800000002");
+        send("/h5/operator/submit", "token=" + token + "&phone=" + phone + "&password=123456");
+    }
+
+    private static void verifyIdCard(String token) throws Exception {
+        send("/v3/auth/saveid", "token=" + token + "&realname=" + enc("张三") + "&idcard=110101199001011234");
+    }
+
+    private static void send(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream()) {
+            while (in.read() != -1) {
+                // drain
+            }
+        }
+    }
+
+    /** Whether the screen's card list (its private field, read by the pay sheet) has arrived. */
+    private static boolean cardsLoaded(Object screen) throws Exception {
+        java.lang.reflect.Field cards = screen.getClass().getDeclaredField("bankCards");
+        cards.setAccessible(true);
+        return cards.get(screen) != null;
+    }
+}

@@ -1,0 +1,90 @@
+package com.norrolia.battle.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norrolia.battle.R;
+import com.norrolia.battle.StubServerTestBase;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: see the products similar to one, from its details, and open one of them. */
+public class SimilarProductsTest extends StubServerTestBase {
+
+    @Test
+    public void listsSimilarProductsAndOpensOne() throws Exception {
+        String token = signIn("13911000021");
+        DetailsActivity details = start(DetailsActivity.class, new Intent().putExtra("id", "1").putExtra("token", token));
+        waitFor(() -> ((TextView) details.findViewById(R.id.tv_month_money)).length() > 0);
+        details.findViewById(R.id.ll_similarity).performClick();
+        Intent similar = waitForStarted();
+        assertEquals(SimilarityActivity.class.getName(), similar.getComponent().getClassName());
+        assertEquals("1", similar.getStringExtra("id"));
+
+        SimilarityActivity screen = start(SimilarityActivity.class, similar);
+        RecyclerView list = screen.findViewById(R.id.rv_similarity);
+        JSONArray expected = post("/v3/index/similarproduct", "id=1&token=" + token).getJSONArray("data");
+        waitFor(() -> list.getAdapter().getItemCount() == expected.length());
+        for (int i = 0; i < expected.length(); i++) {
+            assertTrue(shows(row(list, i), expected.getJSONObject(i).getString("pname")));
+        }
+        // 海燕速融 has no agreements and is open to everyone: it opens its details at once
+        row(list, indexOf(expected, "6")).performClick();
+        Intent opened = waitForStarted();
+        assertEquals(DetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("6", opened.getStringExtra("id"));
+    }
+
+    @Test
+    public void signInReplayKeepsVipGate() throws Exception {
+        // opened from a details screen while signed out: no token
+        SimilarityActivity screen = start(SimilarityActivity.class, new Intent().putExtra("id", "1").putExtra("name", "相似产品推荐"));
+        RecyclerView list = screen.findViewById(R.id.rv_similarity);
+        JSONArray rows = post("/v3/index/similarproduct", "id=1").getJSONArray("data");
+        waitFor(() -> list.getAdapter().getItemCount() == rows.length());
+        // 月桂花 is for VIPs only
+        row(list, indexOf(rows, "5")).performClick();
+        Intent gate = waitForStarted();
+        assertEquals(VerificationActivity.class.getName(), gate.getComponent().getClassName());
+
+        String token = signIn("13911000022");
+        shadowOf(screen).receiveResult(gate, Activity.RESULT_OK, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_btn));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().dismiss();
+        // signed in now, the next tap opens its product with the new token
+        row(list, indexOf(rows, "6")).performClick();
+        Intent opened = waitForStarted();
+        assertEquals(DetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(token, opened.getStringExtra("token"));
+    }
+
+    /** The row at this position, scrolled into view. */
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int indexOf(JSONArray rows, String productId) throws Exception {
+        for (int i = 0; i < rows.length(); i++) {
+            if (productId.equals(rows.getJSONObject(i).getString("product_id"))) {
+                return i;
+            }
+        }
+        throw new AssertionError("product " + productId);
+    }
+}

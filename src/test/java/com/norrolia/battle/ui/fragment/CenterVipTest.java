@@ -1,0 +1,58 @@
+package com.norrolia.battle.ui.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norrolia.battle.R;
+import com.norrolia.battle.StubServerTestBase;
+import com.norrolia.battle.ui.activity.BuyVIPActivity;
+import com.norrolia.battle.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: the 我的 tab's VIP icon — ignored while /v3/uc/vip has not answered, then it opens the purchase for vip "0". */
+public class CenterVipTest extends StubServerTestBase {
+
+    @Test
+    public void vipIconWaitsForTheVipStatus() throws Exception {
+        signIn("13911400001");
+        System.setProperty("api.base", "http://127.0.0.1:9");
+        MainActivity offline = start(MainActivity.class, new Intent());
+        ((ViewGroup) offline.findViewById(R.id.tab)).getChildAt(4).performClick();
+        View offlineTab = centerTab(offline);
+        waitFor(() -> shows(offlineTab, "加载失败，请下拉刷新重试"));
+        offlineTab.findViewById(R.id.iv_vip).performClick();
+        waitFor(() -> true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        System.setProperty("api.base", server.baseUrl());
+        MainActivity main = start(MainActivity.class, new Intent());
+        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(4).performClick();
+        View vip = centerTab(main).findViewById(R.id.iv_vip);
+        final Intent[] started = new Intent[1];
+        waitFor(() -> {
+            if ((started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                return true;
+            }
+            vip.performClick();
+            return false;
+        });
+        assertEquals(BuyVIPActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    private static View centerTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CenterFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no 我的 tab");
+    }
+}

@@ -1,0 +1,106 @@
+package com.norrolia.battle.ui.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norrolia.battle.R;
+import com.norrolia.battle.StubServerTestBase;
+import com.norrolia.battle.ui.activity.BorrowMoneyActivity;
+import com.norrolia.battle.ui.activity.DetailsActivity;
+import com.norrolia.battle.ui.activity.ListActivity;
+import com.norrolia.battle.ui.activity.MainActivity;
+import com.norrolia.battle.ui.activity.WebviewActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: browse the home tab — header banner, ticker, tiles, carousel and product list, and what each opens. */
+public class HomeTest extends StubServerTestBase {
+
+    @Test
+    public void homeShowsItsDataAndEachTileOpensItsPage() throws Exception {
+        signIn("13920000001");
+        MainActivity main = start(MainActivity.class, new Intent());
+        View home = home(main);
+        waitFor(() -> shows(home, "青禾分期") && shows(home, "闪电下款") && lastTicker(home).equals("用户186****3377下款8000"));
+        assertTrue(shows(home, "50000"));
+        assertTrue(shows(home, "90~360"));
+
+        Intent tile = tap(home.findViewById(R.id.ll_max));
+        assertEquals(BorrowMoneyActivity.class.getName(), tile.getComponent().getClassName());
+        assertEquals(2, tile.getIntExtra("num", 0));
+        assertEquals("大额度", tile.getStringExtra("name"));
+
+        Intent row = tap(((RecyclerView) home.findViewById(R.id.rv_category)).getChildAt(0));
+        assertEquals(DetailsActivity.class.getName(), row.getComponent().getClassName());
+        assertEquals("1", row.getStringExtra("id"));
+
+        Intent banner = tap(home.findViewById(R.id.ll_banner));
+        assertEquals(DetailsActivity.class.getName(), banner.getComponent().getClassName());
+        assertEquals("2", banner.getStringExtra("id"));
+
+        Intent icon = tap(home.findViewById(R.id.bottom_icon));
+        assertEquals(ListActivity.class.getName(), icon.getComponent().getClassName());
+        assertEquals("45", icon.getStringExtra("id"));
+        assertEquals("极速到账", icon.getStringExtra("name"));
+
+        home.findViewById(R.id.home_more).performClick();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    /** The carousel skips an entry without a url and opens the next one's page. */
+    @Test
+    public void carouselOpensOnlyEntriesWithUrl() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent());
+        View home = home(main);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.home_black)).getChildAt(0);
+        waitFor(() -> pager.getChildCount() > 1);
+        drain();
+        pager.getChildAt(0).performClick();
+        waitFor(() -> true);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Intent page = tap(pager.getChildAt(1));
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("青禾分期", page.getStringExtra("name"));
+        assertEquals(server.baseUrl() + "/h5/product?id=3", page.getStringExtra("url"));
+    }
+
+    private static View home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no home fragment");
+    }
+
+    /** The ticker's last line (the server puts recent orders first). */
+    private static String lastTicker(View page) {
+        ViewGroup ticker = page.findViewById(R.id.marqueeView);
+        int n = ticker.getChildCount();
+        return n == 0 ? "" : ((TextView) ticker.getChildAt(n - 1)).getText().toString();
+    }
+
+    private static void drain() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    /** Taps a view and returns the activity it starts. */
+    private static Intent tap(View view) throws Exception {
+        drain();
+        view.performClick();
+        return waitForStarted();
+    }
+}
