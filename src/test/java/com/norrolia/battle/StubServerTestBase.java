@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.norrolia.battle.net.ApiClient;
 import com.norrolia.battle.util.SpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -27,9 +29,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,8 +77,20 @@ public abstract class StubServerTestBase {
         return started[0];
     }
 
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Starts the screen and lets the requests it sends on creation answer, as a user waits for it to load. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        waitForRequests();
+        return activity;
+    }
+
+    /** Waits until ApiClient has no request in flight and its answers have run on the main looper. */
+    protected static void waitForRequests() throws Exception {
+        Field executor = ApiClient.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(null);
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void waitForToast(String text) throws Exception {
@@ -130,5 +146,39 @@ public abstract class StubServerTestBase {
 
     protected static String enc(String s) throws Exception {
         return URLEncoder.encode(s, "UTF-8");
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and opens the screen it starts. */
+    protected static <T extends Activity> T next(Activity from, int id, Class<T> type) throws Exception {
+        tap(from, id);
+        Intent started = waitForStarted();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return start(type, started);
+    }
+
+    /** Taps the view once its screen has what it needs: some rows and pickers throw until their first request answers. */
+    protected static void tap(Activity activity, int id) throws Exception {
+        waitFor(() -> {
+            try {
+                click(activity.findViewById(id));
+                return true;
+            } catch (NullPointerException notLoaded) {
+                return false;
+            }
+        });
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

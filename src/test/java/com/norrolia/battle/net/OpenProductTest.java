@@ -205,11 +205,6 @@ public class OpenProductTest extends StubServerTestBase {
         assertEquals(url, page.getStringExtra("url"));
     }
 
-    private static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     private static ProtocolDialog protocolDialog() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog && ShadowDialog.getLatestDialog().isShowing());
         return (ProtocolDialog) ShadowDialog.getLatestDialog();

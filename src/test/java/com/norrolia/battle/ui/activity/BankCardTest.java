@@ -162,38 +162,4 @@ public class BankCardTest extends StubServerTestBase {
         SettingActivity setting = start(SettingActivity.class, new Intent().putExtra("name", "设置"));
         return next(setting, row, type);
     }
-
-    /** Taps the view and opens the screen it starts. */
-    private static <T extends Activity> T next(Activity from, int id, Class<T> type) throws Exception {
-        tap(from, id);
-        Intent started = waitForStarted();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return start(type, started);
-    }
-
-    /** Taps the view once its screen has what it needs: the rows read auth/all and throw before it answers. */
-    private static void tap(Activity activity, int id) throws Exception {
-        waitFor(() -> {
-            try {
-                click(activity.findViewById(id));
-                return true;
-            } catch (NullPointerException notLoaded) {
-                return false;
-            }
-        });
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -73,9 +73,4 @@ public class ProductDetailsTest extends StubServerTestBase {
     private static String text(DetailsActivity details, int id) {
         return ((TextView) details.findViewById(id)).getText().toString();
     }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
 }

@@ -246,14 +246,6 @@ public class ProfileFormsTest extends StubServerTestBase {
         return next(setting, R.id.tv_auth, AuthenticationActivity.class);
     }
 
-    /** Taps the view and opens the screen it starts. */
-    private static <T extends Activity> T next(Activity from, int id, Class<T> type) throws Exception {
-        click(from.findViewById(id));
-        Intent started = waitForStarted();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return start(type, started);
-    }
-
     /**
      * Taps the row and picks the labels, one per list dialog it opens, as a user does. Until the
      * screen's labels have loaded, a picker throws or offers nothing; the tap is then tried again.
@@ -289,19 +281,5 @@ public class ProfileFormsTest extends StubServerTestBase {
             }
         }
         return -1;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

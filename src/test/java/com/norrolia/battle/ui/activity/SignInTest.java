@@ -90,11 +90,6 @@ public class SignInTest extends StubServerTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Types into the code boxes' input field, as the keyboard does. */
     private static void typeCode(LoginActivity login, String code) {
         ViewGroup boxes = login.findViewById(R.id.pc_1);

@@ -204,29 +204,6 @@ public class VerificationTest extends StubServerTestBase {
         return next(setting, R.id.tv_auth, AuthenticationActivity.class);
     }
 
-    /** Taps the view and opens the screen it starts. */
-    private static <T extends Activity> T next(Activity from, int id, Class<T> type) throws Exception {
-        tap(from, id);
-        Intent started = waitForStarted();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return start(type, started);
-    }
-
-    /**
-     * Taps the view once its screen has what it needs: the checklist rows and the pickers throw
-     * until their first request has answered.
-     */
-    private static void tap(Activity activity, int id) throws Exception {
-        waitFor(() -> {
-            try {
-                click(activity.findViewById(id));
-                return true;
-            } catch (NullPointerException notLoaded) {
-                return false;
-            }
-        });
-    }
-
     private static void tapRefused(Activity activity, int id, String toast) throws Exception {
         tap(activity, id);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
@@ -265,15 +242,6 @@ public class VerificationTest extends StubServerTestBase {
         JSONObject order = post("/v3/auth/sendcode", "token=" + token + "&mobile=" + phone + "&bank_card=" + card);
         post("/v3/auth/bank", "token=" + token + "&mobile=" + phone + "&bank_card=" + card + "&bank_code=CCB&order_no="
                 + order.getJSONObject("data").getString("data") + "&code=" + server.bankSmsCode(phone));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int icon(Activity activity, int id) {

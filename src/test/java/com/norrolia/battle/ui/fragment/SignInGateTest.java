@@ -45,9 +45,4 @@ public class SignInGateTest extends StubServerTestBase {
         waitFor(() -> true);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
 }
