@@ -11,9 +11,8 @@ import com.norrolia.battle.R;
 
 /**
  * Consent prompt shown before a product opens: one or two agreement titles, each a link handled
- * by its listener, and a confirm button. The views exist from the constructor on, so a dialog
- * that is reused for several products shows whatever was set last; a value that is not set again
- * stays from the previous product.
+ * by its listener, and a confirm button. A dialog that is reused for several products shows the
+ * agreements set since the last setFirstProtocolName, which hides the previous second one.
  */
 public class ProtocolDialog extends Dialog {
 
@@ -71,6 +70,8 @@ public class ProtocolDialog extends Dialog {
     public void setFirstProtocolName(String name) {
         firstView.setText(name);
         firstView.setVisibility(View.VISIBLE);
+        secondView.setVisibility(View.GONE);
+        secondProtocolListener = null;
     }
 
     public void setSecondProtocolName(String name) {

@@ -573,7 +573,11 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                                     queryDetectionStatus(detectionId);
                                 }
                             });
+                } else {
+                    progressHud.dismiss();
+                    showToast(response.optString("error_message"));
                 }
+                loadDetectionCount();
             }
         });
     }

@@ -134,6 +134,13 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
         setupVipItemClick();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Loads the screen, and reloads the card list when BankActivity returns.
+        loadData();
+    }
+
     /**
      * 初始化数据
      */
@@ -273,7 +280,6 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
         rvVipBotoom.setLayoutManager(new LinearLayoutManager(this));
         vipAdapter = new VipListAdapter(R.layout.item_borrowmoney, null);
         rvVipBotoom.setAdapter(vipAdapter);
-        loadData();
     }
 
     /**

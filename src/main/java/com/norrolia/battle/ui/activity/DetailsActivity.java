@@ -618,9 +618,9 @@ public class DetailsActivity extends BaseActivity {
                 // cycle keeps the money choice and vice versa.
                 timeDialog.dismiss();
                 tvDetailsTime.setText(timeAdapter.getData().get(position));
-                String selectedTime = cycleMap.get(tvDetailsTime.getText().toString());
-                String selectedMoney = moneyMap.get(tvDetailsMoney.getText().toString());
-                requestProductMoney(productId, selectedMoney, selectedTime);
+                selectedCycle = cycleMap.get(tvDetailsTime.getText().toString());
+                selectedMoney = moneyMap.get(tvDetailsMoney.getText().toString());
+                requestProductMoney(productId, selectedMoney, selectedCycle);
             }
         });
         moneyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -628,9 +628,9 @@ public class DetailsActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 moneyDialog.dismiss();
                 tvDetailsMoney.setText(moneyAdapter.getData().get(position));
-                String selectedTime = cycleMap.get(tvDetailsTime.getText().toString());
-                String selectedMoney = moneyMap.get(tvDetailsMoney.getText().toString());
-                requestProductMoney(productId, selectedMoney, selectedTime);
+                selectedCycle = cycleMap.get(tvDetailsTime.getText().toString());
+                selectedMoney = moneyMap.get(tvDetailsMoney.getText().toString());
+                requestProductMoney(productId, selectedMoney, selectedCycle);
             }
         });
     }

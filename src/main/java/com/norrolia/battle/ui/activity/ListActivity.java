@@ -176,6 +176,7 @@ public class ListActivity extends BaseActivity {
                         protocolDialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
+                                protocolDialog.dismiss();
                                 // A VIP-only product (is_vip 1) is blocked only when the stored
                                 // flag is exactly "0". Any other value, including null, proceeds,
                                 // and "0".equals stays null-safe.
@@ -360,6 +361,7 @@ public class ListActivity extends BaseActivity {
                 protocolDialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
+                        protocolDialog.dismiss();
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vip)) {//去购买VIP
                             View dialogView = View.inflate(ListActivity.this, R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(dialogView);//自定义布局应该在这里添加，要在dialog.show()的前面

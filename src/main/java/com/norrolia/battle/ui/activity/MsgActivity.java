@@ -1,18 +1,23 @@
 package com.norrolia.battle.ui.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.base.BaseActivity;
+import com.norrolia.battle.ui.adapter.TabPagerAdapter;
 import com.norrolia.battle.ui.fragment.SystemNoticeFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 消息中心: hosts SystemNoticeFragment. Callers may pass an int "type" (the push message_cate, 1 or
- * 2); the fragment gets it as its arguments and lists welfare messages for 1, system notices
- * otherwise.
+ * 消息中心: two SystemNoticeFragment pages, system notices and welfare messages. Callers may pass
+ * an int "type" (the push message_cate, 1 or 2); its page comes first, system notices without it.
  */
 public class MsgActivity extends BaseActivity {
 
@@ -21,14 +26,18 @@ public class MsgActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msg);
         ButterKnife.bind(this);
-        // A recreated activity gets the fragment back from the fragment manager.
-        if (savedInstanceState == null) {
+        List<Fragment> fragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (int type : getIntent().getIntExtra("type", 2) == 1 ? new int[]{1, 2} : new int[]{2, 1}) {
+            Bundle args = new Bundle();
+            args.putInt("type", type);
             SystemNoticeFragment fragment = new SystemNoticeFragment();
-            fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_msg, fragment)
-                    .commit();
+            fragment.setArguments(args);
+            fragments.add(fragment);
+            titles.add(type == 1 ? "福利消息" : "系统公告");
         }
+        ViewPager viewPager = findViewById(R.id.vp_msg);
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, titles));
     }
 
     @OnClick(R.id.iv_back)

@@ -164,11 +164,12 @@ public class SimilarityActivity extends BaseActivity {
                                 }
                             });
                         }
-                        // Confirming runs the same VIP check as the no-agreement path. The
-                        // agreement dialog is dismissed only when the VIP dialog replaces it.
+                        // Confirming closes the agreement dialog and runs the same VIP check as the
+                        // no-agreement path.
                         protocolDialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
+                                protocolDialog.dismiss();
                                 if (selectedBean.getIs_vip() == 1 && "0".equals(vipFlag)) {
                                     View vipView = View.inflate(SimilarityActivity.this, R.layout.item_vip_dialog, null);
                                     vipDialog.setContentView(vipView);
@@ -190,7 +191,6 @@ public class SimilarityActivity extends BaseActivity {
                                     vipDialogWindow.setGravity(Gravity.CENTER);
                                     vipDialogWindow.setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                                     vipDialog.show();
-                                    protocolDialog.dismiss();
                                 } else {
                                     ApiClient.uploadProduct(token, Integer.parseInt(selectedBean.getProduct_id()), 101, selectedBean.getPname());
                                     PageNavigator.navigate(selectedBean.getProduct_type(), Integer.parseInt(selectedBean.getProduct_id()), token, selectedBean.getProduct_url(), selectedBean.getPname());
@@ -340,6 +340,7 @@ public class SimilarityActivity extends BaseActivity {
                 protocolDialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
+                        protocolDialog.dismiss();
                         if (selectedBean.getIs_vip() == 1 && "0".equals(vipFlag)) {
                             View vipView = View.inflate(SimilarityActivity.this, R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(vipView);
@@ -361,7 +362,6 @@ public class SimilarityActivity extends BaseActivity {
                             vipDialogWindow.setGravity(Gravity.CENTER);
                             vipDialogWindow.setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                             vipDialog.show();
-                            protocolDialog.dismiss();
                         } else {
                             ApiClient.uploadProduct(token, Integer.parseInt(selectedBean.getProduct_id()), 101, selectedBean.getPname());
                             PageNavigator.navigate(selectedBean.getProduct_type(), Integer.parseInt(selectedBean.getProduct_id()), token, selectedBean.getProduct_url(), selectedBean.getPname());

@@ -244,6 +244,8 @@ public class VipActivity extends BaseActivity {
 				GetVipBean getVipBean = new Gson().fromJson(String.valueOf(response), GetVipBean.class);
 				if (getVipBean.getCode() == 200) {
 					GetVipBean.DataBean vipBean = getVipBean.getData();
+					vip = vipBean.getVip();
+					SpUtils.put("vip", vip);
 					tvVipDesc.setText(vipBean.getText());
 					tvVipTime.setText(vipBean.getDate());
 				}

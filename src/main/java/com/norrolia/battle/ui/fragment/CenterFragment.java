@@ -384,6 +384,8 @@ public class CenterFragment extends BaseFragment {
                 GetVipBean getVipBean = new Gson().fromJson(String.valueOf(response), GetVipBean.class);
                 if (getVipBean.getCode() == 200) {
                     vipInfo = getVipBean.getData();
+                    vipFlag = vipInfo.getVip();
+                    SpUtils.put("vip", vipFlag);
                 }
             }
         });

@@ -129,10 +129,10 @@ public class SystemNoticeFragment extends BaseFragment {
                     PageNavigator.navigate(product_info.get(0).getProduct_type(), Integer.parseInt(product_info.get(0).getId()), token, product_info.get(0).getProduct_url(), product_info.get(0).getPname());
                 } else {
                     ApiClient.uploadMessage(token, Integer.parseInt(selectedMessage.getId()));
-                    // Any other type opens the detail screen by id, with a fixed title.
+                    // Any other type opens the detail screen by id, titled by its list.
                     Intent intent = new Intent(getActivity(), SystemNoticDetailActivity.class);
                     intent.putExtra("id", selectedMessage.getId());
-                    intent.putExtra("name", "系统公告");
+                    intent.putExtra("name", welfare ? "福利消息" : "系统公告");
                     startActivity(intent);
                 }
             }

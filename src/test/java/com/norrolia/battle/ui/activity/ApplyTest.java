@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
+import com.norrolia.battle.ui.adapter.StringListAdapter;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,12 +25,14 @@ public class ApplyTest extends StubServerTestBase {
         String token = signIn("13911000031");
         verifyAll(token, "13911000031");
         DetailsActivity details = loaded("1", token);
+        pick(details, R.id.ll_details_money, "5000元");
+        pick(details, R.id.ll_details_time, "14天");
         details.findViewById(R.id.tv_btn).performClick();
         Intent apply = waitForStarted();
         assertEquals(LoaddingActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals("1", apply.getStringExtra("id"));
-        assertEquals("1000", apply.getStringExtra("money"));
-        assertEquals("7", apply.getStringExtra("time"));
+        assertEquals("5000", apply.getStringExtra("money"));
+        assertEquals("14", apply.getStringExtra("time"));
 
         LoaddingActivity result = start(LoaddingActivity.class, apply);
         waitFor(() -> shows(result.findViewById(R.id.tv_desc), "已提交，请等待信息顾问接单"));
@@ -62,6 +66,17 @@ public class ApplyTest extends StubServerTestBase {
         DetailsActivity details = start(DetailsActivity.class, new Intent().putExtra("id", id).putExtra("token", token));
         waitFor(() -> ((TextView) details.findViewById(R.id.tv_month_money)).length() > 0);
         return details;
+    }
+
+    /** Opens the row's picker sheet and taps the named choice. */
+    private static void pick(DetailsActivity details, int row, String name) throws Exception {
+        click(details.findViewById(row));
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycler);
+        int position = ((StringListAdapter) choices.getAdapter()).getData().indexOf(name);
+        choices.scrollToPosition(position);
+        waitFor(() -> choices.findViewHolderForAdapterPosition(position) != null);
+        click(choices.findViewHolderForAdapterPosition(position).itemView);
+        waitForRequests();
     }
 
     /** Completes the identity, bank card and basic information items through the server. */

@@ -2,12 +2,14 @@ package com.norrolia.battle.ui.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
+import com.norrolia.battle.ui.adapter.TabPagerAdapter;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -17,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: messages — the bells open the message centre; a notice opens its detail, a product message its product, and both are marked read. */
+/** Job: messages — the bells open the message centre with system notices and welfare; a notice opens its detail, a product message its product, and both are marked read. */
 public class MessagesTest extends StubServerTestBase {
 
     @Test
@@ -53,6 +55,18 @@ public class MessagesTest extends StubServerTestBase {
         assertEquals(DetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("1", product.getStringExtra("id"));
         waitFor(() -> messages(token).getJSONObject(1).getInt("is_read") == 1);
+
+        // the second page lists the welfare messages, and their detail carries the welfare title
+        ViewPager pages = list.findViewById(R.id.vp_msg);
+        assertEquals("福利消息", pages.getAdapter().getPageTitle(1));
+        pages.setCurrentItem(1);
+        RecyclerView welfare = ((TabPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.rv_welfare);
+        waitFor(() -> welfare.getChildCount() == 1 && shows(welfare, "会员福利"));
+        welfare.getChildAt(0).performClick();
+        assertEquals("福利消息", waitForStarted().getStringExtra("name"));
+        // a welfare push puts its page first
+        MsgActivity pushed = start(MsgActivity.class, new Intent().putExtra("type", 1));
+        assertEquals("福利消息", ((ViewPager) pushed.findViewById(R.id.vp_msg)).getAdapter().getPageTitle(0));
     }
 
     private static JSONArray messages(String token) throws Exception {

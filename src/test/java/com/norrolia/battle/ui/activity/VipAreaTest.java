@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: the VIP area — its products are refused while the stored vip is "0" and open once VIP is granted. */
+/** Job: the VIP area — its products are refused while the server says vip "0" and open once VIP is granted. */
 public class VipAreaTest extends StubServerTestBase {
 
     @Test
@@ -31,8 +31,8 @@ public class VipAreaTest extends StubServerTestBase {
         waitForToast("请购买VIP");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+        // granted after sign-in: the screen's own /uc/vip answer opens the gate
         server.grantVip(phone);
-        signIn(phone);
         VipActivity vip = start(VipActivity.class, new Intent());
         RecyclerView vipList = vip.findViewById(R.id.rv_vip_botoom);
         View vipRoot = vip.getWindow().getDecorView();
