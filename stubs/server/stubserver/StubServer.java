@@ -78,7 +78,6 @@ public class StubServer {
     private final Set<String> uploadTokens = new HashSet<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<Map<String, String>> feedbacks = new ArrayList<>();
-    private final List<Map<String, String>> statistics = new ArrayList<>();
     private final List<Order> orders = new ArrayList<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private byte[] apk;
@@ -810,8 +809,8 @@ public class StubServer {
         routes.put("/", this::qiniuUpload);
         routes.put("/v3/personcenter/addfeedback", this::addFeedback);
 
-        routes.put("/v3/statistics/product", r -> record(r, "product", "product_id", "category_id", "name"));
-        routes.put("/v3/statistics/category", r -> record(r, "category", "category_id", "name"));
+        routes.put("/v3/statistics/product", r -> ok(null));
+        routes.put("/v3/statistics/category", r -> ok(null));
         routes.put("/v3/statistics/message", this::statisticsMessage);
 
         routes.put("/h5/product", this::productPage);
@@ -1687,19 +1686,31 @@ public class StubServer {
         b.append("<p>检测项目：").append(esc(subjectName(rep.subject))).append("</p>");
         b.append("<p>姓名：").append(esc(u.realname)).append("　身份证：").append(esc(mask(u.idcard))).append("</p>");
         if (rep.subject == 1) {
-            b.append("<p>借款申请记录：").append(countOrders(u)).append("笔</p><p>结果：未命中网贷黑名单</p>");
+            b.append("<p>借款申请记录：").append(countOrders(u)).append("笔</p><p>结果：")
+                    .append(blacklisted(u.idcard) || blacklisted(u.phone) ? "命中网贷黑名单" : "未命中网贷黑名单").append("</p>");
         } else if (rep.subject == 2) {
             b.append("<p>").append(esc(labelName("family_labels", u.relation.get("family_relation")))).append("：")
                     .append(esc(u.relation.get("family_name"))).append(" ").append(esc(mask(u.relation.get("family_phone")))).append("</p>");
             b.append("<p>").append(esc(labelName("intimacy_labels", u.relation.get("intimacy_relation")))).append("：")
                     .append(esc(u.relation.get("intimacy_name"))).append(" ").append(esc(mask(u.relation.get("intimacy_phone")))).append("</p>");
-            b.append("<p>结果：联系人未发现风险</p>");
+            StringBuilder hits = new StringBuilder();
+            for (String who : new String[]{"family", "intimacy"}) {
+                if (blacklisted(u.relation.get(who + "_phone"))) {
+                    hits.append(hits.length() == 0 ? "" : "、").append(esc(u.relation.get(who + "_name")));
+                }
+            }
+            b.append("<p>结果：").append(hits.length() == 0 ? "联系人未发现风险" : hits + "在网贷黑名单中").append("</p>");
         } else {
             b.append("<p>认证手机号：").append(esc(mask(u.operatorPhone))).append("</p><p>结果：")
                     .append(u.operatorPhone.equals(u.phone) ? "与注册手机号一致" : "与注册手机号不一致").append("</p>");
         }
         b.append("<p>检测时间：").append(esc(rep.createdAt)).append("</p>");
         return html("检测报告", b.toString());
+    }
+
+    /** Whether an ID number or phone is on the data file's blacklist. */
+    private boolean blacklisted(String idOrPhone) {
+        return data.getAsJsonArray("blacklist").contains(new JsonPrimitive(idOrPhone));
     }
 
     private int countOrders(User u) {
@@ -1791,23 +1802,14 @@ public class StubServer {
 
     // ---- statistics
 
-    private Object record(Request r, String kind, String... keys) {
-        Map<String, String> s = pick(r, keys);
-        User u = user(r);
-        s.put("kind", kind);
-        s.put("user", u == null ? "" : u.phone);
-        statistics.add(s);
-        return ok(null);
-    }
-
-    /** Records the message visit and marks it read for the user. */
+    /** Marks the message read for the user. */
     private Object statisticsMessage(Request r) {
         User u = user(r);
         JsonObject m = message(toInt(r.get("message_id"), -1));
         if (u != null && m != null) {
             u.readMessages.add(num(m, "id"));
         }
-        return record(r, "message", "message_id");
+        return ok(null);
     }
 
     // ---- pages and images

@@ -45,7 +45,7 @@ public class PagesTest extends StubServerTestBase {
 
     @Test
     public void protocolsOneToFive() throws Exception {
-        String[] expected = {"查询本人的信用信息", "尾号6789的中国银行银行卡", "未经您同意不会向第三方提供", "使用手机号注册并登录", "会员专属产品"};
+        String[] expected = {"查询本人的信用信息", "卡号6789的中国银行银行卡", "未经您同意不会向第三方提供", "使用手机号注册并登录", "会员专属产品"};
         for (int num = 1; num <= 5; num++) {
             PrivacyActivity page = start(PrivacyActivity.class, new Intent().putExtra("name", "协议").putExtra("num", String.valueOf(num))
                     .putExtra("bankcard", "6789").putExtra("banknames", "中国银行"));
