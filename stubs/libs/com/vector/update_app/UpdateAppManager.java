@@ -1,5 +1,5 @@
 // Stand-in for update_app's (com.vector.update_app) UpdateAppManager: asks the given HttpManager for the update
-// JSON, lets the UpdateCallback parse it, offers the update in a dialog and downloads the apk through the
+// JSON by POST, lets the UpdateCallback parse it, offers the update in a dialog and downloads the apk through the
 // HttpManager, whose callbacks come on the main thread. No download service or notification is rebuilt.
 package com.vector.update_app;
 
@@ -19,14 +19,12 @@ public class UpdateAppManager {
     private final Activity activity;
     private final HttpManager httpManager;
     private final String updateUrl;
-    private final boolean post;
     private final Map<String, String> params;
 
     private UpdateAppManager(Builder builder) {
         activity = builder.activity;
         httpManager = builder.httpManager;
         updateUrl = builder.updateUrl;
-        post = builder.post;
         params = builder.params;
     }
 
@@ -47,11 +45,7 @@ public class UpdateAppManager {
                 callback.onAfter();
             }
         };
-        if (post) {
-            httpManager.asyncPost(updateUrl, params, answer);
-        } else {
-            httpManager.asyncGet(updateUrl, params, answer);
-        }
+        httpManager.asyncPost(updateUrl, params, answer);
     }
 
     private void showDialog(final UpdateAppBean bean) {
@@ -129,7 +123,6 @@ public class UpdateAppManager {
         private Activity activity;
         private HttpManager httpManager;
         private String updateUrl;
-        private boolean post;
         private Map<String, String> params;
 
         public Builder setActivity(Activity activity) {
@@ -147,8 +140,8 @@ public class UpdateAppManager {
             return this;
         }
 
+        // The app always asks for POST, the only method made here.
         public Builder setPost(boolean post) {
-            this.post = post;
             return this;
         }
 

@@ -6,8 +6,6 @@ import android.content.Context;
 
 public class JPushInterface {
 
-    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-
     public static void init(Context context) {
     }
 

@@ -3,10 +3,13 @@ package com.norrolia.battle.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.norrolia.battle.net.ApiClient;
 import com.norrolia.battle.util.AppInfo;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
+
+import java.io.IOException;
 
 /**
  * The Application: keeps the app context for code that holds no Activity, and the qiniu
@@ -16,6 +19,8 @@ public class App extends Application {
 
     private static Context appContext;
     private static UploadManager storageManager;
+    /** A placeholder upload URL, of scheme and host only. */
+    private static final String UPLOAD = "https://upload.example";
 
     @Override
     public void onCreate() {
@@ -30,13 +35,19 @@ public class App extends Application {
     }
 
     /**
-     * Built on first use. When the JVM property api.base is set, uploads go to that host over
-     * http instead of qiniu's own upload hosts.
+     * Built on first use. When ApiClient.withBase replaces the host of UPLOAD (the JVM property
+     * api.base is set), uploads go to that host over http instead of qiniu's own upload hosts.
      */
     public static synchronized UploadManager getStorageManager() {
         if (storageManager == null) {
-            String base = System.getProperty("api.base");
-            if (base == null) {
+            String base;
+            try {
+                base = ApiClient.withBase(UPLOAD);
+            } catch (IOException e) {
+                // UPLOAD is a well-formed URL.
+                throw new IllegalStateException(e);
+            }
+            if (base.equals(UPLOAD)) {
                 storageManager = new UploadManager();
             } else {
                 String host = base.substring(base.indexOf("://") + 3);

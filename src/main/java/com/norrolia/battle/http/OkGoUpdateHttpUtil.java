@@ -3,6 +3,7 @@ package com.norrolia.battle.http;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.norrolia.battle.net.ApiClient;
 import com.vector.update_app.HttpManager;
 
 import java.io.ByteArrayOutputStream;
@@ -19,32 +20,12 @@ import java.util.Map;
 
 /**
  * The update check's network layer: the version request and the apk download. Each request runs
- * on a thread of its own and its callbacks run on the main thread. When the JVM property api.base
- * is set, the scheme and host of every URL are replaced with it, as ApiClient does.
+ * on a thread of its own and its callbacks run on the main thread. Every URL goes through
+ * ApiClient.withBase (the JVM property api.base).
  */
 public class OkGoUpdateHttpUtil implements HttpManager {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
-    @Override
-    public void asyncGet(final String url, final Map<String, String> params, final Callback callBack) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    String query = encode(params);
-                    String target = rebase(url);
-                    if (!query.isEmpty()) {
-                        target = target + (target.contains("?") ? "&" : "?") + query;
-                    }
-                    HttpURLConnection connection = (HttpURLConnection) new URL(target).openConnection();
-                    respond(connection, callBack);
-                } catch (IOException e) {
-                    error(callBack, e);
-                }
-            }
-        }).start();
-    }
 
     @Override
     public void asyncPost(final String url, final Map<String, String> params, final Callback callBack) {
@@ -52,7 +33,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(rebase(url)).openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(ApiClient.withBase(url)).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
@@ -79,7 +60,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(rebase(url)).openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(ApiClient.withBase(url)).openConnection();
                     int code = connection.getResponseCode();
                     if (code < 200 || code >= 300) {
                         throw new IOException("HTTP " + code);
@@ -175,21 +156,5 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             }
         }
         return sb.toString();
-    }
-
-    /**
-     * With api.base set (e.g. http://127.0.0.1:8080), keeps only the path and query of url.
-     */
-    private static String rebase(String url) throws IOException {
-        String base = System.getProperty("api.base");
-        if (base == null || base.isEmpty()) {
-            return url;
-        }
-        URL u = new URL(url);
-        String file = u.getFile();
-        if (base.endsWith("/")) {
-            base = base.substring(0, base.length() - 1);
-        }
-        return base + file;
     }
 }

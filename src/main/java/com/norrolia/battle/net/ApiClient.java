@@ -138,9 +138,10 @@ public class ApiClient {
     }
 
     /**
-     * Replaces scheme and host with api.base when it is set.
+     * Replaces scheme and host with api.base when it is set. The update check and the qiniu upload
+     * host go through here too.
      */
-    private static String withBase(String url) throws IOException {
+    public static String withBase(String url) throws IOException {
         String base = System.getProperty("api.base");
         if (base == null) {
             return url;

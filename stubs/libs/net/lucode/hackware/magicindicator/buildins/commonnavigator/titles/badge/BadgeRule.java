@@ -2,15 +2,10 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge;
 
 /**
- * Places a badge edge offset pixels from an anchor.
+ * Places a badge edge offset pixels from an anchor. No badge is ever shown here, so nothing reads it.
  */
 public class BadgeRule {
 
-    final BadgeAnchor anchor;
-    final int offset;
-
     public BadgeRule(BadgeAnchor anchor, int offset) {
-        this.anchor = anchor;
-        this.offset = offset;
     }
 }
