@@ -120,7 +120,7 @@ public class BorrowMoneyActivity extends BaseActivity {
                 // Any other response code leaves the list as it was.
                 if (sortBean.getCode() == 200) {
                     List<SortBean.DataBean> sortBeansList = sortBean.getData();
-                    // An empty result returns before adapter.a, so no items are handed to the
+                    // An empty result returns before adapter.setNewData, so no items are handed to the
                     // adapter.
                     if (sortBeansList.isEmpty()) {
                         adapter.setEmptyView(emptyView);

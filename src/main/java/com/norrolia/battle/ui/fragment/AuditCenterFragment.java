@@ -51,8 +51,6 @@ public class AuditCenterFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         //设置padding
         StatusBarHelper.setPadding(getActivity());
-        //设置高
-        StatusBarHelper.setPadding(getActivity());
         //获取账户
         loadToken();
         //刷新登录标识
