@@ -1,6 +1,7 @@
 package com.norrolia.battle.ui.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +47,18 @@ public class SimilarProductsTest extends StubServerTestBase {
         Intent opened = waitForStarted();
         assertEquals(DetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("6", opened.getStringExtra("id"));
+
+        // one consent dialog serves every row: 青禾分期 asks for two agreements, 云杉借 for one;
+        // 确定 closes it and opens the product
+        row(list, indexOf(expected, "3")).performClick();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, consent.findViewById(R.id.protocol_second).getVisibility());
+        click(consent.findViewById(R.id.protocol_confirm));
+        assertFalse(consent.isShowing());
+        assertEquals("青禾分期", waitForStarted().getStringExtra("name"));
+        row(list, indexOf(expected, "2")).performClick();
+        assertTrue(consent.isShowing());
+        assertEquals(View.GONE, consent.findViewById(R.id.protocol_second).getVisibility());
     }
 
     @Test
