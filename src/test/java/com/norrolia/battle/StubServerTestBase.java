@@ -1,24 +1,32 @@
 package com.norrolia.battle;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norrolia.battle.net.ApiClient;
+import com.norrolia.battle.ui.activity.AuthenticationActivity;
+import com.norrolia.battle.ui.activity.SettingActivity;
 import com.norrolia.battle.util.SpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -28,12 +36,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +140,11 @@ public abstract class StubServerTestBase {
 
     /** A request of the test's own, outside the app. */
     protected static JSONObject post(String path, String form) throws Exception {
+        return new JSONObject(send(path, form));
+    }
+
+    /** Posts the form and returns the answer's body, a page for the h5 paths. */
+    protected static String send(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -141,7 +158,7 @@ public abstract class StubServerTestBase {
                 body.write(b, 0, n);
             }
         }
-        return new JSONObject(body.toString("UTF-8"));
+        return body.toString("UTF-8");
     }
 
     protected static String enc(String s) throws Exception {
@@ -165,16 +182,116 @@ public abstract class StubServerTestBase {
         return start(type, started);
     }
 
-    /** Taps the view once its screen has what it needs: some rows and pickers throw until their first request answers. */
+    /** Taps the view once the requests its screen sent have answered. */
     protected static void tap(Activity activity, int id) throws Exception {
-        waitFor(() -> {
-            try {
-                click(activity.findViewById(id));
-                return true;
-            } catch (NullPointerException notLoaded) {
-                return false;
+        waitForRequests();
+        click(activity.findViewById(id));
+    }
+
+    /** Taps a view and returns the intent of the activity it starts. */
+    protected static Intent tap(View view) throws Exception {
+        forgetStarted();
+        view.performClick();
+        return waitForStarted();
+    }
+
+    /** Drops the activities started so far, so that the next one read is a new one. */
+    protected static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
+    /**
+     * Taps the row once the screen's labels have loaded, and picks the labels, one per list dialog
+     * it opens, as a user does.
+     */
+    protected static void choose(Activity activity, int id, String... labels) throws Exception {
+        ShadowAlertDialog.reset();
+        tap(activity, id);
+        for (String label : labels) {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            int i = indexOf(dialog, label);
+            assertTrue(label, i >= 0);
+            shadowOf(dialog).clickOnItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static int indexOf(AlertDialog dialog, String label) {
+        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(dialog.getListView().getAdapter().getItem(i)))) {
+                return i;
             }
-        });
+        }
+        return -1;
+    }
+
+    /** The view of the screen's fragment of this type, such as a tab of MainActivity. */
+    protected static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The names on the rows a product list shows, after letting a frame draw. */
+    protected static List<String> names(RecyclerView rv) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            names.add(((TextView) rv.getChildAt(i).findViewById(R.id.loan_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The ticker's last line (the server puts recent orders first). */
+    protected static String lastTicker(View page) {
+        ViewGroup ticker = page.findViewById(R.id.marqueeView);
+        int n = ticker.getChildCount();
+        return n == 0 ? "" : ((TextView) ticker.getChildAt(n - 1)).getText().toString();
+    }
+
+    /** Whether the screen's card list (its private field, read by the pay sheet) has arrived. */
+    protected static boolean cardsLoaded(Object screen) throws Exception {
+        Field cards = screen.getClass().getDeclaredField("bankCards");
+        cards.setAccessible(true);
+        return cards.get(screen) != null;
+    }
+
+    /** Opens a row of the settings screen. */
+    protected static <T extends Activity> T openFromSettings(int row, Class<T> type) throws Exception {
+        SettingActivity setting = start(SettingActivity.class, new Intent().putExtra("name", "设置"));
+        return next(setting, row, type);
+    }
+
+    /** Settings → 认证中心, the way the user opens the checklist. */
+    protected static AuthenticationActivity openChecklist() throws Exception {
+        return openFromSettings(R.id.tv_auth, AuthenticationActivity.class);
+    }
+
+    /** Saves the real name the way IdCardsActivity does. */
+    protected static void verifyRealName(String token) throws Exception {
+        post("/v3/auth/saveid", "token=" + token + "&realname=" + enc("张三") + "&idcard=110101199001011234");
+    }
+
+    /** Binds a card the way BankActivity does: a code to the reserved phone, then the bind with it. */
+    protected static void bindCard(String token, String phone, String card, String bankCode) throws Exception {
+        JSONObject order = post("/v3/auth/sendcode", "token=" + token + "&mobile=" + phone + "&bank_card=" + card);
+        post("/v3/auth/bank", "token=" + token + "&mobile=" + phone + "&bank_card=" + card + "&bank_code=" + bankCode
+                + "&order_no=" + order.getJSONObject("data").getString("data") + "&code=" + server.bankSmsCode(phone));
+    }
+
+    /** The product as the server lists it. */
+    protected static JSONObject productRow(String token, String id) throws Exception {
+        JSONArray rows = post("/v3/loan/productlist", "token=" + token).getJSONArray("data");
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getString("product_id").equals(id)) {
+                return rows.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("product " + id);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -28,8 +28,6 @@ import com.norrolia.battle.ui.fragment.HomeFragment;
 import com.norrolia.battle.ui.fragment.ProductFragment;
 import com.norrolia.battle.ui.fragment.RelievedFragment;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,7 +126,7 @@ public class OpenProductTest extends StubServerTestBase {
         assertEquals("2", waitForStarted().getStringExtra("id"));
         // the home icon family guards its web path: product 5 (is_vip 1, a web product) prompts
         HomeHeadBean.DataBean.BottomIconBean homeIcon = new Gson().fromJson("{\"id\":\"45\",\"name\":\"极速到账\",\"url_type\":\"3\"}", HomeHeadBean.DataBean.BottomIconBean.class);
-        ActionRouter.openCenterIcon(homeIcon, main, Collections.singletonList(new Gson().fromJson(row(token, 5).toString(), HomeHeadBean.DataBean.BottomProductBean.class)), token, "0");
+        ActionRouter.openCenterIcon(homeIcon, main, Collections.singletonList(new Gson().fromJson(productRow(token, "5").toString(), HomeHeadBean.DataBean.BottomProductBean.class)), token, "0");
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_btn) != null && ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -168,14 +166,10 @@ public class OpenProductTest extends StubServerTestBase {
     /** Clicks the tab item and returns its fragment's view once its bottom icon has loaded. */
     private static View tab(MainActivity main, int index, Class<? extends Fragment> type) throws Exception {
         click(((ViewGroup) main.findViewById(R.id.tab)).getChildAt(index));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                ImageView icon = f.getView().findViewById(R.id.bottom_icon);
-                waitFor(() -> icon.getDrawable() != null);
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type.getName());
+        View page = page(main, type);
+        ImageView icon = page.findViewById(R.id.bottom_icon);
+        waitFor(() -> icon.getDrawable() != null);
+        return page;
     }
 
     private static View iconOf(View fragmentView) {
@@ -218,17 +212,7 @@ public class OpenProductTest extends StubServerTestBase {
     /** The product as the server lists it, in the 我的 family's bean. */
     private static List<CenterBean.DataBean.BottomProductBean> products(String token, int id) throws Exception {
         List<CenterBean.DataBean.BottomProductBean> list = new ArrayList<>();
-        list.add(new Gson().fromJson(row(token, id).toString(), CenterBean.DataBean.BottomProductBean.class));
+        list.add(new Gson().fromJson(productRow(token, String.valueOf(id)).toString(), CenterBean.DataBean.BottomProductBean.class));
         return list;
-    }
-
-    private static JSONObject row(String token, int id) throws Exception {
-        JSONArray rows = post("/v3/loan/productlist", "token=" + token).getJSONArray("data");
-        for (int i = 0; i < rows.length(); i++) {
-            if (rows.getJSONObject(i).getString("product_id").equals(String.valueOf(id))) {
-                return rows.getJSONObject(i);
-            }
-        }
-        throw new AssertionError("product " + id);
     }
 }

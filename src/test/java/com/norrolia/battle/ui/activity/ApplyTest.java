@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +31,7 @@ public class ApplyTest extends StubServerTestBase {
 
         LoaddingActivity result = start(LoaddingActivity.class, apply);
         waitFor(() -> shows(result.findViewById(R.id.tv_desc), "已提交，请等待信息顾问接单"));
-        assertEquals(1, row(token, "1").getInt("apply_status"));
+        assertEquals(1, productRow(token, "1").getInt("apply_status"));
     }
 
     @Test
@@ -55,7 +54,7 @@ public class ApplyTest extends StubServerTestBase {
         verified.findViewById(R.id.tv_btn).performClick();
         waitForToast("请阅读并同意借款协议");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(0, row(token, "1").getInt("apply_status"));
+        assertEquals(0, productRow(token, "1").getInt("apply_status"));
     }
 
     private static DetailsActivity loaded(String id, String token) throws Exception {
@@ -66,23 +65,9 @@ public class ApplyTest extends StubServerTestBase {
 
     /** Completes the identity, bank card and basic information items through the server. */
     private static void verifyAll(String token, String phone) throws Exception {
-        post("/v3/auth/saveid", "token=" + token + "&realname=" + enc("张三") + "&idcard=110101199001011234");
-        String card = "6222020200112233445";
-        String order = post("/v3/auth/sendcode", "token=" + token + "&mobile=" + phone + "&bank_card=" + card)
-                .getJSONObject("data").getString("data");
-        post("/v3/auth/bank", "token=" + token + "&order_no=" + order + "&bank_card=" + card + "&mobile=" + phone
-                + "&code=" + server.bankSmsCode(phone) + "&bank_code=ICBC");
+        verifyRealName(token);
+        bindCard(token, phone, "6222020200112233445", "ICBC");
         post("/v3/personcenter/updatebaseinfo", "token=" + token + "&marry=1&education=5&province=110000&city=110100"
                 + "&county=110101&address=" + enc("长安街1号"));
-    }
-
-    private static org.json.JSONObject row(String token, String id) throws Exception {
-        JSONArray rows = post("/v3/loan/productlist", "token=" + token).getJSONArray("data");
-        for (int i = 0; i < rows.length(); i++) {
-            if (rows.getJSONObject(i).getString("product_id").equals(id)) {
-                return rows.getJSONObject(i);
-            }
-        }
-        throw new AssertionError("product " + id);
     }
 }

@@ -1,6 +1,5 @@
 package com.norrolia.battle.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,7 +12,6 @@ import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +37,7 @@ public class BankCardTest extends StubServerTestBase {
         String phone = "13900300001";
         String token = signIn(phone);
         verifyRealName(token);
-        BankActivity bank = next(openFromSettings(R.id.tv_auth, AuthenticationActivity.class), R.id.ll_bank, BankActivity.class);
+        BankActivity bank = next(openChecklist(), R.id.ll_bank, BankActivity.class);
         fillCard(bank, "建设银行", "6217 0000 1111 4444");
         type(bank, R.id.et_verify, server.bankSmsCode(phone));
         click(bank.findViewById(R.id.tv_btn));
@@ -83,8 +81,8 @@ public class BankCardTest extends StubServerTestBase {
         String phone = "13900300003";
         String token = signIn(phone);
         verifyRealName(token);
-        bindCard(token, phone, "6217000011116666");
-        bindCard(token, phone, "6222000011117777");
+        bindCard(token, phone, "6217000011116666", "CCB");
+        bindCard(token, phone, "6222000011117777", "CCB");
         BankManageActivity manage = openFromSettings(R.id.tv_bank_manage, BankManageActivity.class);
         assertEquals("我的银行卡", text(manage, R.id.tv_name));
         RecyclerView list = manage.findViewById(R.id.rv_bank);
@@ -145,21 +143,5 @@ public class BankCardTest extends StubServerTestBase {
         assertTrue(bank.findViewById(R.id.btn_getverify).isClickable());
         click(bank.findViewById(R.id.btn_getverify));
         waitForToast("验证码已发送");
-    }
-
-    private static void verifyRealName(String token) throws Exception {
-        post("/v3/auth/saveid", "token=" + token + "&realname=" + enc("张三") + "&idcard=110101199001011234");
-    }
-
-    private static void bindCard(String token, String phone, String card) throws Exception {
-        JSONObject order = post("/v3/auth/sendcode", "token=" + token + "&mobile=" + phone + "&bank_card=" + card);
-        post("/v3/auth/bank", "token=" + token + "&mobile=" + phone + "&bank_card=" + card + "&bank_code=CCB&order_no="
-                + order.getJSONObject("data").getString("data") + "&code=" + server.bankSmsCode(phone));
-    }
-
-    /** Opens a row of the settings screen. */
-    private static <T extends Activity> T openFromSettings(int row, Class<T> type) throws Exception {
-        SettingActivity setting = start(SettingActivity.class, new Intent().putExtra("name", "设置"));
-        return next(setting, row, type);
     }
 }

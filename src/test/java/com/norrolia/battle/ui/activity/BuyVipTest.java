@@ -10,7 +10,6 @@ import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 import com.norrolia.battle.util.SpUtils;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,7 +25,7 @@ public class BuyVipTest extends StubServerTestBase {
     public void payingShowsTheUnpaidAnswerAndGrantsNothing() throws Exception {
         String phone = "13911100001";
         String token = signIn(phone);
-        bindCard(token, "13911100001", "6222020000001234");
+        bindCard(token, "13911100001", "6222020000001234", "ICBC");
 
         BuyVIPActivity buy = start(BuyVIPActivity.class, new Intent());
         View root = buy.getWindow().getDecorView();
@@ -52,20 +51,5 @@ public class BuyVipTest extends StubServerTestBase {
         assertEquals("0", SpUtils.getString("vip"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("0", post("/v3/uc/vip", "token=" + token).getJSONObject("data").getString("vip"));
-    }
-
-    /** Binds a card the way BankActivity does: a code to the reserved phone, then the bind with it. */
-    private static void bindCard(String token, String mobile, String card) throws Exception {
-        JSONObject sent = post("/v3/auth/sendcode", "token=" + token + "&mobile=" + mobile + "&bank_card=" + card);
-        String order = sent.getJSONObject("data").getString("data");
-        post("/v3/auth/bank", "token=" + token + "&order_no=" + order + "&mobile=" + mobile + "&bank_card=" + card
-                + "&bank_code=ICBC&code=" + server.bankSmsCode(mobile));
-    }
-
-    /** Whether the screen's card list (its private field, read by the pay sheet) has arrived. */
-    private static boolean cardsLoaded(Object screen) throws Exception {
-        java.lang.reflect.Field cards = screen.getClass().getDeclaredField("bankCards");
-        cards.setAccessible(true);
-        return cards.get(screen) != null;
     }
 }

@@ -2,7 +2,6 @@ package com.norrolia.battle.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -44,10 +39,10 @@ public class DetectionTest extends StubServerTestBase {
     public void detectionAsksVerificationThenPaymentAndRunsAGrantedCheck() throws Exception {
         String phone = "13911300001";
         String token = signIn(phone);
-        verifyIdCard(token);
+        verifyRealName(token);
         MainActivity main = start(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(4).performClick();
-        View center = centerTab(main);
+        View center = page(main, CenterFragment.class);
         waitFor(() -> ((RecyclerView) center.findViewById(R.id.rv_center)).getChildCount() > 0);
         center.findViewById(R.id.bottom_icon).performClick();
         Intent route = waitForStarted();
@@ -111,15 +106,6 @@ public class DetectionTest extends StubServerTestBase {
         assertEquals(server.baseUrl() + "/h5/report?id=" + id + "&token=" + token, page.getStringExtra("url"));
     }
 
-    private static View centerTab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CenterFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no 我的 tab");
-    }
-
     /** Advances the detection's poll clock until it opens a screen. */
     private static Intent waitForStarted(TestScheduler clock) throws Exception {
         final Intent[] started = new Intent[1];
@@ -132,34 +118,9 @@ public class DetectionTest extends StubServerTestBase {
 
     /** Real name, emergency contacts and the carrier page, as the three verification screens save them. */
     private static void verifyAll(String token, String phone) throws Exception {
-        verifyIdCard(token);
-        send("/v3/personcenter/updaterelationinfo", "token=" + token + "&family_relation=81&family_name=" + enc("李四")
+        verifyRealName(token);
+        post("/v3/personcenter/updaterelationinfo", "token=" + token + "&family_relation=81&family_name=" + enc("李四")
                 + "&family_phone=13800000001&intimacy_relation=85&intimacy_name=" + enc("王五") + "&intimacy_phone=13800000002");
         send("/h5/operator/submit", "token=" + token + "&phone=" + phone + "&password=123456");
-    }
-
-    private static void verifyIdCard(String token) throws Exception {
-        send("/v3/auth/saveid", "token=" + token + "&realname=" + enc("张三") + "&idcard=110101199001011234");
-    }
-
-    private static void send(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        try (InputStream in = c.getInputStream()) {
-            while (in.read() != -1) {
-                // drain
-            }
-        }
-    }
-
-    /** Whether the screen's card list (its private field, read by the pay sheet) has arrived. */
-    private static boolean cardsLoaded(Object screen) throws Exception {
-        java.lang.reflect.Field cards = screen.getClass().getDeclaredField("bankCards");
-        cards.setAccessible(true);
-        return cards.get(screen) != null;
     }
 }

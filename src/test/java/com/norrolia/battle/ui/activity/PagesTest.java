@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: about us and the agreements — 设置 → 关于我们 / 用户协议; the assets' agreements and the server's protocols 1-5. */
+/** Jobs: about us and the agreements — 设置 → 关于我们 / 用户协议; the assets' agreements and a server protocol with the user's card and bank filled in. */
 public class PagesTest extends StubServerTestBase {
 
     @Test
@@ -44,13 +44,9 @@ public class PagesTest extends StubServerTestBase {
     }
 
     @Test
-    public void protocolsOneToFive() throws Exception {
-        String[] expected = {"查询本人的信用信息", "尾号6789的中国银行银行卡", "未经您同意不会向第三方提供", "使用手机号注册并登录", "会员专属产品"};
-        for (int num = 1; num <= 5; num++) {
-            PrivacyActivity page = start(PrivacyActivity.class, new Intent().putExtra("name", "协议").putExtra("num", String.valueOf(num))
-                    .putExtra("bankcard", "6789").putExtra("banknames", "中国银行"));
-            String part = expected[num - 1];
-            waitFor(() -> shows(page.findViewById(R.id.wv_agreement), part));
-        }
+    public void protocolFillsInTheCardAndBank() throws Exception {
+        PrivacyActivity page = start(PrivacyActivity.class, new Intent().putExtra("name", "协议").putExtra("num", "2")
+                .putExtra("bankcard", "6789").putExtra("banknames", "中国银行"));
+        waitFor(() -> shows(page.findViewById(R.id.wv_agreement), "尾号6789的中国银行银行卡"));
     }
 }

@@ -1,24 +1,17 @@
 package com.norrolia.battle.ui.activity;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs: basic, work, credit, property and email/QQ/WeChat information, each opened from the
@@ -238,48 +231,5 @@ public class ProfileFormsTest extends StubServerTestBase {
         click(submit);
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
         assertFalse(social.isFinishing());
-    }
-
-    /** Settings → 认证中心, the way the user opens the checklist. */
-    private static AuthenticationActivity openChecklist() throws Exception {
-        SettingActivity setting = start(SettingActivity.class, new Intent().putExtra("name", "设置"));
-        return next(setting, R.id.tv_auth, AuthenticationActivity.class);
-    }
-
-    /**
-     * Taps the row and picks the labels, one per list dialog it opens, as a user does. Until the
-     * screen's labels have loaded, a picker throws or offers nothing; the tap is then tried again.
-     */
-    private static void choose(Activity activity, int id, String... labels) throws Exception {
-        waitFor(() -> {
-            ShadowAlertDialog.reset();
-            try {
-                click(activity.findViewById(id));
-            } catch (NullPointerException notLoaded) {
-                return false;
-            }
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            if (indexOf(dialog, labels[0]) < 0) {
-                dialog.dismiss();
-                return false;
-            }
-            return true;
-        });
-        for (String label : labels) {
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            int i = indexOf(dialog, label);
-            assertTrue(label, i >= 0);
-            shadowOf(dialog).clickOnItem(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static int indexOf(AlertDialog dialog, String label) {
-        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(dialog.getListView().getAdapter().getItem(i)))) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -1,8 +1,6 @@
 package com.norrolia.battle.ui.activity;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,16 +10,11 @@ import com.norrolia.battle.StubServerTestBase;
 import com.norrolia.battle.ui.fragment.HomeFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: a themed list (the 闪电 tile) lists the loans in its order and opens the tapped one. */
 @Config(qualifiers = "w360dp-h760dp")
@@ -31,10 +24,7 @@ public class ThemedListTest extends StubServerTestBase {
     public void lightningTileListsByPassRateAndOpensARow() throws Exception {
         signIn("13920000021");
         MainActivity main = start(MainActivity.class, new Intent());
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            home = f instanceof HomeFragment ? f.getView() : home;
-        }
+        View home = page(main, HomeFragment.class);
         View tile = home.findViewById(R.id.ll_lightning);
         waitFor(() -> shows(tile, "闪电下款"));
         Intent opened = tap(tile);
@@ -49,23 +39,5 @@ public class ThemedListTest extends StubServerTestBase {
         assertEquals(WebviewActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("松果借", product.getStringExtra("name"));
         assertEquals(server.baseUrl() + "/h5/product?id=7", product.getStringExtra("url"));
-    }
-
-    /** The names on the rows the list shows, after letting a frame draw. */
-    private static List<String> names(RecyclerView rv) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            names.add(((TextView) rv.getChildAt(i).findViewById(R.id.loan_name)).getText().toString());
-        }
-        return names;
-    }
-
-    /** Taps a view and returns the activity it starts. */
-    private static Intent tap(View view) throws Exception {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        view.performClick();
-        return waitForStarted();
     }
 }

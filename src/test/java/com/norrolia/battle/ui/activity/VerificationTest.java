@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,12 +15,10 @@ import android.widget.TextView;
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -39,7 +35,7 @@ public class VerificationTest extends StubServerTestBase {
     @Test
     public void checklistFromSettingsShowsProgressAndRealName() throws Exception {
         String token = signIn("13900100001");
-        post("/v3/auth/saveid", "token=" + token + "&realname=" + enc("张三") + "&idcard=110101199001011234");
+        verifyRealName(token);
         post("/v3/personcenter/updatecontactinfo", "token=" + token + "&email=a@b.cn&second_email=c@d.cn&qq=1&wechat=w");
 
         AuthenticationActivity auth = openChecklist();
@@ -70,7 +66,7 @@ public class VerificationTest extends StubServerTestBase {
         click(auth.findViewById(R.id.ll_bank));
         assertEquals(BankActivity.class.getName(), waitForStarted().getComponent().getClassName());
 
-        bindCard(token, phone, "6217000011112222");
+        bindCard(token, phone, "6217000011112222", "CCB");
         controller.pause().resume();
         waitFor(() -> icon(auth, R.id.iv_bank) == R.drawable.ic_details_bank);
         tapRefused(auth, R.id.ll_bank, "请勿重复认证");
@@ -147,14 +143,15 @@ public class VerificationTest extends StubServerTestBase {
 
     @Test
     public void realNameRefusesMissingFieldsAndABadIdNumber() throws Exception {
-        signIn("13900100006");
+        String token = signIn("13900100006");
         IdCardsActivity idCards = start(IdCardsActivity.class, new Intent());
         ((EditText) idCards.findViewById(R.id.et_realname)).setText("韩梅梅");
         click(idCards.findViewById(R.id.tv_btn));
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
         ((EditText) idCards.findViewById(R.id.et_idcard)).setText("12345");
         click(idCards.findViewById(R.id.tv_btn));
-        waitForToast("身份证号格式不正确");
+        // The screen shows the server's refusal.
+        waitForToast(post("/v3/auth/saveid", "token=" + token + "&realname=" + enc("韩梅梅") + "&idcard=12345").getString("error_message"));
         assertTrue(!idCards.isFinishing());
     }
 
@@ -168,9 +165,9 @@ public class VerificationTest extends StubServerTestBase {
         click(contact.findViewById(R.id.tv_btn));
         assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
 
-        waitFor(() -> clickAndPick(contact, R.id.ll_family, "父母"));
+        choose(contact, R.id.ll_family, "父母");
         pickContact(contact, R.id.ll_name, "1");
-        waitFor(() -> clickAndPick(contact, R.id.ll_intimacy, "同事"));
+        choose(contact, R.id.ll_intimacy, "同事");
         pickContact(contact, R.id.ll_intimacy_name, "2");
         assertEquals("王芳", text(contact, R.id.tv_family_name));
         assertEquals("13800138002", text(contact, R.id.et_intimacy_phone));
@@ -188,8 +185,8 @@ public class VerificationTest extends StubServerTestBase {
     public void carrierPageOpensFromTheChecklistAfterIdAndBank() throws Exception {
         String phone = "13900100008";
         String token = signIn(phone);
-        post("/v3/auth/saveid", "token=" + token + "&realname=" + enc("张三") + "&idcard=110101199001011234");
-        bindCard(token, phone, "6217000011113333");
+        verifyRealName(token);
+        bindCard(token, phone, "6217000011113333", "CCB");
         AuthenticationActivity auth = openChecklist();
         waitFor(() -> icon(auth, R.id.iv_bank) == R.drawable.ic_details_bank);
         OperatorActivity operator = next(auth, R.id.ll_operator, OperatorActivity.class);
@@ -198,35 +195,10 @@ public class VerificationTest extends StubServerTestBase {
         assertTrue(url, url.startsWith(server.baseUrl() + "/h5/operator?token=" + token));
     }
 
-    /** Settings → 认证中心, the way the user opens the checklist. */
-    private static AuthenticationActivity openChecklist() throws Exception {
-        SettingActivity setting = start(SettingActivity.class, new Intent().putExtra("name", "设置"));
-        return next(setting, R.id.tv_auth, AuthenticationActivity.class);
-    }
-
     private static void tapRefused(Activity activity, int id, String toast) throws Exception {
         tap(activity, id);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** Opens a picker and taps the label in its list, as a user does; false while the labels have not loaded. */
-    private static boolean clickAndPick(Activity activity, int id, String label) {
-        ShadowAlertDialog.reset();
-        try {
-            click(activity.findViewById(id));
-        } catch (NullPointerException notLoaded) {
-            return false;
-        }
-        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(dialog.getListView().getAdapter().getItem(i)))) {
-                shadowOf(dialog).clickOnItem(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return true;
-            }
-        }
-        throw new AssertionError("no " + label);
     }
 
     /** Taps the row, then answers the address-book pick with the contact of this id. */
@@ -236,12 +208,6 @@ public class VerificationTest extends StubServerTestBase {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(pick.getData(), contactId)));
-    }
-
-    private static void bindCard(String token, String phone, String card) throws Exception {
-        JSONObject order = post("/v3/auth/sendcode", "token=" + token + "&mobile=" + phone + "&bank_card=" + card);
-        post("/v3/auth/bank", "token=" + token + "&mobile=" + phone + "&bank_card=" + card + "&bank_code=CCB&order_no="
-                + order.getJSONObject("data").getString("data") + "&code=" + server.bankSmsCode(phone));
     }
 
     private static int icon(Activity activity, int id) {

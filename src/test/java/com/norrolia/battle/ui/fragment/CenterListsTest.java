@@ -1,7 +1,6 @@
 package com.norrolia.battle.ui.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +12,9 @@ import com.norrolia.battle.ui.activity.DetailsActivity;
 import com.norrolia.battle.ui.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: the 我的 tab's banner and product grid, and what a tap on each opens. */
 public class CenterListsTest extends StubServerTestBase {
@@ -27,11 +24,7 @@ public class CenterListsTest extends StubServerTestBase {
         signIn("13920000061");
         MainActivity main = start(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(4).performClick();
-        View page = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            page = f instanceof CenterFragment ? f.getView() : page;
-        }
-        View center = page;
+        View center = page(main, CenterFragment.class);
         waitFor(() -> shows(center, "青禾分期") && shows(center, "最高: 50000"));
         assertTrue(shows(center, "139****0061"));
 
@@ -44,13 +37,5 @@ public class CenterListsTest extends StubServerTestBase {
         assertEquals(BlackDetectionActivity.class.getName(), banner.getComponent().getClassName());
         assertEquals("运营商检测", banner.getStringExtra("name"));
         assertEquals("3", banner.getStringExtra("id"));
-    }
-
-    /** Taps a view and returns the activity it starts. */
-    private static Intent tap(View view) throws Exception {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        view.performClick();
-        return waitForStarted();
     }
 }

@@ -1,7 +1,6 @@
 package com.norrolia.battle.ui.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +25,7 @@ public class CenterVipTest extends StubServerTestBase {
         System.setProperty("api.base", "http://127.0.0.1:9");
         MainActivity offline = start(MainActivity.class, new Intent());
         ((ViewGroup) offline.findViewById(R.id.tab)).getChildAt(4).performClick();
-        View offlineTab = centerTab(offline);
+        View offlineTab = page(offline, CenterFragment.class);
         waitFor(() -> shows(offlineTab, "加载失败，请下拉刷新重试"));
         offlineTab.findViewById(R.id.iv_vip).performClick();
         waitFor(() -> true);
@@ -35,7 +34,7 @@ public class CenterVipTest extends StubServerTestBase {
         System.setProperty("api.base", server.baseUrl());
         MainActivity main = start(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(4).performClick();
-        View vip = centerTab(main).findViewById(R.id.iv_vip);
+        View vip = page(main, CenterFragment.class).findViewById(R.id.iv_vip);
         final Intent[] started = new Intent[1];
         waitFor(() -> {
             if ((started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -45,14 +44,5 @@ public class CenterVipTest extends StubServerTestBase {
             return false;
         });
         assertEquals(BuyVIPActivity.class.getName(), started[0].getComponent().getClassName());
-    }
-
-    private static View centerTab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CenterFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no 我的 tab");
     }
 }

@@ -1,12 +1,10 @@
 package com.norrolia.battle.ui.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
@@ -31,7 +29,7 @@ public class HomeTest extends StubServerTestBase {
     public void homeShowsItsDataAndEachTileOpensItsPage() throws Exception {
         signIn("13920000001");
         MainActivity main = start(MainActivity.class, new Intent());
-        View home = home(main);
+        View home = page(main, HomeFragment.class);
         waitFor(() -> shows(home, "青禾分期") && shows(home, "闪电下款") && lastTicker(home).equals("用户186****3377下款8000"));
         assertTrue(shows(home, "50000"));
         assertTrue(shows(home, "90~360"));
@@ -62,10 +60,10 @@ public class HomeTest extends StubServerTestBase {
     @Test
     public void carouselOpensOnlyEntriesWithUrl() throws Exception {
         MainActivity main = start(MainActivity.class, new Intent());
-        View home = home(main);
+        View home = page(main, HomeFragment.class);
         ViewGroup pager = (ViewGroup) ((ViewGroup) home.findViewById(R.id.home_black)).getChildAt(0);
         waitFor(() -> pager.getChildCount() > 1);
-        drain();
+        forgetStarted();
         pager.getChildAt(0).performClick();
         waitFor(() -> true);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -74,33 +72,5 @@ public class HomeTest extends StubServerTestBase {
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("青禾分期", page.getStringExtra("name"));
         assertEquals(server.baseUrl() + "/h5/product?id=3", page.getStringExtra("url"));
-    }
-
-    private static View home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no home fragment");
-    }
-
-    /** The ticker's last line (the server puts recent orders first). */
-    private static String lastTicker(View page) {
-        ViewGroup ticker = page.findViewById(R.id.marqueeView);
-        int n = ticker.getChildCount();
-        return n == 0 ? "" : ((TextView) ticker.getChildAt(n - 1)).getText().toString();
-    }
-
-    private static void drain() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
-    /** Taps a view and returns the activity it starts. */
-    private static Intent tap(View view) throws Exception {
-        drain();
-        view.performClick();
-        return waitForStarted();
     }
 }

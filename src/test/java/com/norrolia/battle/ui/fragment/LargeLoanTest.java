@@ -1,12 +1,10 @@
 package com.norrolia.battle.ui.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
@@ -14,11 +12,9 @@ import com.norrolia.battle.ui.activity.DetailsActivity;
 import com.norrolia.battle.ui.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: the large-loan tab shows its ticker, large card and products, and opens what is tapped. */
 public class LargeLoanTest extends StubServerTestBase {
@@ -28,11 +24,7 @@ public class LargeLoanTest extends StubServerTestBase {
         signIn("13920000041");
         MainActivity main = start(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(2).performClick();
-        View page = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            page = f instanceof RelievedFragment ? f.getView() : page;
-        }
-        View large = page;
+        View large = page(main, RelievedFragment.class);
         waitFor(() -> shows(large, "海燕速融") && lastTicker(large).equals("用户186****3377下款8000元"));
         assertTrue(shows(large, "云杉借"));
         assertTrue(shows(large, "50000"));
@@ -47,20 +39,5 @@ public class LargeLoanTest extends StubServerTestBase {
 
         large.findViewById(R.id.tv_loan).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-    }
-
-    /** The ticker's last line (the server puts recent orders first). */
-    private static String lastTicker(View page) {
-        ViewGroup ticker = page.findViewById(R.id.marqueeView);
-        int n = ticker.getChildCount();
-        return n == 0 ? "" : ((TextView) ticker.getChildAt(n - 1)).getText().toString();
-    }
-
-    /** Taps a view and returns the activity it starts. */
-    private static Intent tap(View view) throws Exception {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        view.performClick();
-        return waitForStarted();
     }
 }

@@ -1,7 +1,6 @@
 package com.norrolia.battle.ui.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,11 +14,9 @@ import com.norrolia.battle.ui.activity.MainActivity;
 import com.norrolia.battle.ui.activity.VipActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: the 推荐 tab shows its tool grid and tiles; the grid, tiles, icon and blacklist image open their pages. */
 public class RecommendTest extends StubServerTestBase {
@@ -29,11 +26,7 @@ public class RecommendTest extends StubServerTestBase {
         signIn("13920000051");
         MainActivity main = start(MainActivity.class, new Intent());
         ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(3).performClick();
-        View page = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            page = f instanceof ProductFragment ? f.getView() : page;
-        }
-        View tools = page;
+        View tools = page(main, ProductFragment.class);
         waitFor(() -> shows(tools, "海燕速融") && shows(tools, "最高: 50000") && shows(tools, "闪电下款"));
         assertTrue(shows(tools, "松果借"));
 
@@ -54,13 +47,5 @@ public class RecommendTest extends StubServerTestBase {
             tools.findViewById(R.id.xbanner).performClick();
             return ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem() == 1;
         });
-    }
-
-    /** Taps a view and returns the activity it starts. */
-    private static Intent tap(View view) throws Exception {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        view.performClick();
-        return waitForStarted();
     }
 }
