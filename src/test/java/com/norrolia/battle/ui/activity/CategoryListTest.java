@@ -1,5 +1,6 @@
 package com.norrolia.battle.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -9,25 +10,36 @@ import com.norrolia.battle.StubServerTestBase;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** Job: a category list (the home tab's bottom icon opens it, as OpenProductTest shows) lists its products and opens the tapped one. */
+/** Job: a category list (the home tab's bottom icon opens it, as OpenProductTest shows) lists its products and opens the tapped one, after its agreements. */
 @Config(qualifiers = "w360dp-h760dp")
 public class CategoryListTest extends StubServerTestBase {
 
     @Test
     public void categoryListsItsProductsAndARowOpensItsProduct() throws Exception {
         signIn("13920000031");
-        ListActivity list = start(ListActivity.class, new Intent().putExtra("id", "45").putExtra("name", "极速到账"));
-        assertEquals("极速到账", ((TextView) list.findViewById(R.id.tv_name)).getText().toString());
+        ListActivity list = start(ListActivity.class, new Intent().putExtra("id", "33").putExtra("name", "为你推荐"));
+        assertEquals("为你推荐", ((TextView) list.findViewById(R.id.tv_name)).getText().toString());
         RecyclerView rows = list.findViewById(R.id.rv_list);
-        waitFor(() -> names(rows).equals(Arrays.asList("星河贷", "松果借", "月桂花")));
+        waitFor(() -> names(rows).equals(Arrays.asList("星河贷", "云杉借", "青禾分期")));
 
         Intent product = tap(rows.getChildAt(0));
         assertEquals(DetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("1", product.getStringExtra("id"));
+
+        // 云杉借 asks for its agreement first; 确定 closes the dialog and opens the product
+        rows.getChildAt(1).performClick();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        click(consent.findViewById(R.id.protocol_confirm));
+        assertFalse(consent.isShowing());
+        assertEquals("2", waitForStarted().getStringExtra("id"));
     }
 }

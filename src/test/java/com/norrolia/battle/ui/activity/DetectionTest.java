@@ -24,6 +24,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,19 @@ public class DetectionTest extends StubServerTestBase {
         assertEquals("详情", report.getStringExtra("name"));
         assertTrue(report.getStringExtra("url").startsWith(server.baseUrl() + "/h5/report?id="));
         assertEquals(0, post("/v3/check/wallet", "token=" + token).getJSONObject("data").getInt("b_check_times"));
+        waitFor(() -> "￥9.9/次（立即检测）".equals(paidButton.getText().toString()));
+
+        // a check used up elsewhere: the server's refusal shows, the spinner goes and the count is read again
+        server.grantChecks(phone, 1, 1);
+        BlackDetectionActivity stale = start(BlackDetectionActivity.class, route);
+        TextView staleButton = stale.findViewById(R.id.tv_btn);
+        waitFor(() -> "剩余次数: 1".equals(staleButton.getText().toString()));
+        post("/v3/check/start", "token=" + token + "&subject=1");
+        staleButton.performClick();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        waitForToast("检测次数不足");
+        assertFalse(spinner.isShowing());
+        waitFor(() -> "￥9.9/次（立即检测）".equals(staleButton.getText().toString()));
     }
 
     @Test
