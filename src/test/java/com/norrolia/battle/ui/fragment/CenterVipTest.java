@@ -1,12 +1,14 @@
 package com.norrolia.battle.ui.fragment;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 import com.norrolia.battle.ui.activity.BuyVIPActivity;
+import com.norrolia.battle.ui.activity.ListActivity;
 import com.norrolia.battle.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -16,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: the 我的 tab's VIP icon — ignored while /v3/uc/vip has not answered, then it opens the purchase for vip "0". */
+/** Job: the 我的 tab's VIP status — the icon waits for /v3/uc/vip and opens the purchase for vip "0"; a VIP answer opens the lists' VIP products. */
 public class CenterVipTest extends StubServerTestBase {
 
     @Test
@@ -44,5 +46,17 @@ public class CenterVipTest extends StubServerTestBase {
             return false;
         });
         assertEquals(BuyVIPActivity.class.getName(), started[0].getComponent().getClassName());
+
+        // VIP granted after sign-in: the tab stores the server's answer, and a list's VIP product opens
+        server.grantVip("13911400001");
+        MainActivity later = start(MainActivity.class, new Intent());
+        ((ViewGroup) later.findViewById(R.id.tab)).getChildAt(4).performClick();
+        waitForRequests();
+        ListActivity list = start(ListActivity.class, new Intent().putExtra("id", "45").putExtra("name", "极速到账"));
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        rows.scrollToPosition(2);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null);
+        Intent product = tap(rows.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(server.baseUrl() + "/h5/product?id=5", product.getStringExtra("url"));
     }
 }
