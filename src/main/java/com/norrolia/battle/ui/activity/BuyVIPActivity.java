@@ -137,8 +137,8 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        // Loads the screen, and reloads the card list when BankActivity returns.
-        loadData();
+        // Loads the card list, and reloads it when BankActivity returns.
+        loadBankCards();
     }
 
     /**
@@ -238,7 +238,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
         rvBank.setNestedScrollingEnabled(false);
         rvBank.addItemDecoration(new SpaceItemDecoration(1));
         rvBank.setLayoutManager(new LinearLayoutManager(this));
-        // bankAdapter is created only when the bank-card request in loadData succeeds, so this
+        // bankAdapter is created only when the bank-card request in loadBankCards succeeds, so this
         // dialog depends on that response having arrived.
         rvBank.setAdapter(bankAdapter);
         bankAdapter.setItemClickListener(new PayBankAdapter.PayBankItemClickListener() {
@@ -280,6 +280,7 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
         rvVipBotoom.setLayoutManager(new LinearLayoutManager(this));
         vipAdapter = new VipListAdapter(R.layout.item_borrowmoney, null);
         rvVipBotoom.setAdapter(vipAdapter);
+        loadData();
     }
 
     /**
@@ -411,8 +412,8 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
      * 加载数据
      */
     private void loadData() {
-        // The three requests below run independently and may return in any order. Each one fills
-        // only its own part of the screen.
+        // The two requests below and loadBankCards run independently and may return in any order.
+        // Each one fills only its own part of the screen.
         ApiClient.getRequest("https://api.vipservice.example/v3/pay_subject/vip", new HashMap<>(), token, new ApiCallback() {
             @Override
             public void onFinish() {
@@ -480,8 +481,10 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
                 }
             }
         });
+    }
 
-        //我的银行卡
+    //我的银行卡
+    private void loadBankCards() {
         Map<String, String> params1 = new HashMap<>();
         params1.put("token", token);
         ApiClient.getRequest("https://api.vipservice.example/v3/pay/bank", params1, token, new ApiCallback() {
