@@ -236,6 +236,13 @@ public abstract class StubServerTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The row at this position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The names on the rows a product list shows, after letting a frame draw. */
     protected static List<String> names(RecyclerView rv) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -72,9 +72,7 @@ public class ApplyTest extends StubServerTestBase {
         click(details.findViewById(row));
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.tvRecycler);
         int position = ((StringListAdapter) choices.getAdapter()).getData().indexOf(name);
-        choices.scrollToPosition(position);
-        waitFor(() -> choices.findViewHolderForAdapterPosition(position) != null);
-        click(choices.findViewHolderForAdapterPosition(position).itemView);
+        click(row(choices, position));
         waitForRequests();
     }
 

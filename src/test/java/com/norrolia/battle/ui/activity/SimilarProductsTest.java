@@ -86,13 +86,6 @@ public class SimilarProductsTest extends StubServerTestBase {
         assertEquals(token, opened.getStringExtra("token"));
     }
 
-    /** The row at this position, scrolled into view. */
-    private static View row(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int indexOf(JSONArray rows, String productId) throws Exception {
         for (int i = 0; i < rows.length(); i++) {
             if (productId.equals(rows.getJSONObject(i).getString("product_id"))) {

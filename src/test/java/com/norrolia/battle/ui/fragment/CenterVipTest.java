@@ -1,7 +1,6 @@
 package com.norrolia.battle.ui.fragment;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,10 +52,7 @@ public class CenterVipTest extends StubServerTestBase {
         ((ViewGroup) later.findViewById(R.id.tab)).getChildAt(4).performClick();
         waitForRequests();
         ListActivity list = start(ListActivity.class, new Intent().putExtra("id", "45").putExtra("name", "极速到账"));
-        RecyclerView rows = list.findViewById(R.id.rv_list);
-        rows.scrollToPosition(2);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null);
-        Intent product = tap(rows.findViewHolderForAdapterPosition(2).itemView);
+        Intent product = tap(row(list.findViewById(R.id.rv_list), 2));
         assertEquals(server.baseUrl() + "/h5/product?id=5", product.getStringExtra("url"));
     }
 }
