@@ -21,6 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer;
 
@@ -96,13 +97,18 @@ public abstract class StubServerTestBase {
         return activity;
     }
 
-    /** Waits until ApiClient has no request in flight and its answers have run on the main looper. */
+    /** Each test ends with its answers in, so that none reaches the next test. */
+    @After
+    public void finishRequests() throws Exception {
+        waitForRequests();
+    }
+
+    /** Waits until every request ApiClient sent has been answered and its callback has run on the main looper. */
     protected static void waitForRequests() throws Exception {
-        Field executor = ApiClient.class.getDeclaredField("executor");
-        executor.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(null);
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        Field pending = ApiClient.class.getDeclaredField("pending");
+        pending.setAccessible(true);
+        AtomicInteger count = (AtomicInteger) pending.get(null);
+        waitFor(() -> count.get() == 0);
     }
 
     protected static void waitForToast(String text) throws Exception {

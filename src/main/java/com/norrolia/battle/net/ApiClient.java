@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Sends the app's requests on a background thread and hands the answer to an ApiCallback on the
@@ -31,6 +32,8 @@ public class ApiClient {
 
     private static final String STATISTICS_URL = "https://api.service.example/v3/statistics/";
     private static final ExecutorService executor = Executors.newCachedThreadPool();
+    /** Requests sent whose answer has not yet been handed to the callback on the main thread. */
+    private static final AtomicInteger pending = new AtomicInteger();
 
     public static void postRequest(String url, Map<String, ?> params, String token, ApiCallback callback) {
         send("POST", url, params, token, callback);
@@ -77,6 +80,7 @@ public class ApiClient {
         fields.put("token", token);
         fields.putAll(params);
         final String form = encode(fields);
+        pending.incrementAndGet();
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -117,6 +121,7 @@ public class ApiClient {
                     error = "网络异常";
                 }
                 if (callback == null) {
+                    pending.decrementAndGet();
                     return;
                 }
                 final int resultCode = code;
@@ -125,6 +130,7 @@ public class ApiClient {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        pending.decrementAndGet();
                         if (resultError == null) {
                             callback.onSuccess(resultCode, resultBody);
                         } else {
