@@ -3,6 +3,7 @@ package com.norrolia.battle;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -257,6 +258,12 @@ public abstract class StubServerTestBase {
             names.add(((TextView) rv.getChildAt(i).findViewById(R.id.loan_name)).getText().toString());
         }
         return names;
+    }
+
+    /** The background colour of a product row's label chip. */
+    protected static int chipColour(View row, int index) {
+        View chip = ((ViewGroup) row.findViewById(R.id.fl_label)).getChildAt(index);
+        return ((GradientDrawable) chip.getBackground()).getColor().getDefaultColor();
     }
 
     /** The ticker's last line (the server puts recent orders first). */

@@ -1272,9 +1272,8 @@ public class ActionRouter {
             ProtocolDialog dialog = new ProtocolDialog(activity);
             List<CenterBean.DataBean.BannerProductBean.ProductListBean.ProtocolBean> protocols = products.get(0).getProtocol();
             String product_type = products.get(0).getProduct_type();
-            // If getProduct_url returns null, String.valueOf yields the text "null". The isEmpty
-            // checks below only stop an empty string.
-            String product_url = String.valueOf(products.get(0).getProduct_url());
+            // A missing product url stays null, so the isEmpty checks below stop it as well.
+            String product_url = products.get(0).getProduct_url() == null ? null : String.valueOf(products.get(0).getProduct_url());
             String product_name = products.get(0).getPname();
             String product_id = products.get(0).getProduct_id();
             final Dialog mDialog = new Dialog(activity, R.style.Dialog_Msg);

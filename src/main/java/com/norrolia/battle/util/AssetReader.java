@@ -14,9 +14,8 @@ public class AssetReader {
      */
     public String readAssetText(Context context, String filename) {
         StringBuilder builder = new StringBuilder();
-        try {
-            AssetManager assets = context.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open(filename)));
+        AssetManager assets = context.getAssets();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open(filename)))) {
 
             // read line by line until end of file
             String mLine;

@@ -67,7 +67,7 @@ public class CaptchaGenerator {
         // 字体加粗
         paint.setFakeBoldText(random.nextBoolean());
 
-        float skewX = random.nextInt(11) / 10;
+        float skewX = random.nextInt(11) / 10f;
         // A random sign tilts characters either way.
         skewX = random.nextBoolean() ? skewX : -skewX;
         // 设置字符串倾斜度

@@ -35,10 +35,15 @@ public class NetworkUtil {
             int subType = networkInfo.getSubtype();
             TelephonyManager telephonyManager = (TelephonyManager)    context.getSystemService(Context.TELEPHONY_SERVICE);
             // LTE counts as 4 only when not roaming; roaming LTE falls through to 2.
-            if (subType == TelephonyManager.NETWORK_TYPE_LTE &&    !telephonyManager.isNetworkRoaming()) {
+            if (subType == TelephonyManager.NETWORK_TYPE_LTE &&    !telephonyManager.isNetworkRoaming()
+                    || subType == TelephonyManager.NETWORK_TYPE_NR) {
                 nType = 4;
             }
             else if (subType == TelephonyManager.NETWORK_TYPE_UMTS    || subType == TelephonyManager.NETWORK_TYPE_HSDPA
+                    || subType == TelephonyManager.NETWORK_TYPE_HSUPA || subType == TelephonyManager.NETWORK_TYPE_HSPA
+                    || subType == TelephonyManager.NETWORK_TYPE_HSPAP || subType == TelephonyManager.NETWORK_TYPE_EVDO_A
+                    || subType == TelephonyManager.NETWORK_TYPE_EVDO_B || subType == TelephonyManager.NETWORK_TYPE_EHRPD
+                    || subType == TelephonyManager.NETWORK_TYPE_TD_SCDMA
                     || subType == TelephonyManager.NETWORK_TYPE_EVDO_0    && !telephonyManager.isNetworkRoaming()) {
                 nType = 3;
             }

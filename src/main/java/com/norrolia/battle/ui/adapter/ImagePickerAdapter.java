@@ -94,6 +94,10 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                 if (position != RecyclerView.NO_POSITION) {
                     medias.remove(position);
                     notifyItemRemoved(position);
+                    // Below maxCount again, so the add tile comes back after the last photo.
+                    if (medias.size() == maxCount - 1) {
+                        notifyItemInserted(medias.size());
+                    }
                     // Rebinds the rows after the removed one so that their stored state matches
                     // their new indices.
                     notifyItemRangeChanged(position, medias.size());

@@ -48,6 +48,7 @@ public class MiddleProductAdapter extends BaseQuickAdapter<RelievedBean.DataBean
         if (labels.isEmpty()) {
             fl_label.setVisibility(View.GONE);
         } else {
+            fl_label.setVisibility(View.VISIBLE);
             for (int i = 0; i < labels.size(); i++) {
                 View childView = createLabelView(labels.get(i));
                 fl_label.addView(childView);
@@ -74,7 +75,7 @@ public class MiddleProductAdapter extends BaseQuickAdapter<RelievedBean.DataBean
         htv.setTextSize(12);
         htv.setBackgroundResource(R.drawable.bg_label);
         // The cast requires bg_label to inflate as a shape drawable (GradientDrawable).
-        GradientDrawable background = (GradientDrawable) htv.getBackground();
+        GradientDrawable background = (GradientDrawable) htv.getBackground().mutate();
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so
         // background and font must be colour strings such as "#FF8800".
         background.setStroke(1,Color.parseColor(labels.getBackground()));

@@ -47,6 +47,7 @@ public class SimilarityAdapter extends BaseQuickAdapter<SimilarityBean.DataBean,
         if (labels.isEmpty()) {
             fl_label.setVisibility(View.GONE);
         } else {
+            fl_label.setVisibility(View.VISIBLE);
             // Only indices 0 and 1 are added. A list of five labels yields two chips.
             for (int i = 0; i < labels.size(); i++) {
                 // show at most two labels
@@ -57,7 +58,7 @@ public class SimilarityAdapter extends BaseQuickAdapter<SimilarityBean.DataBean,
                 fl_label.addView(childView);
             }
         }
-        helper.setText(R.id.loan_rate,"借款利率: "+item.getMin_algorithm()+"%");
+        helper.setText(R.id.loan_rate,"借款利率: "+item.getMin_algorithm()+"%-"+item.getMax_algorithm()+"%");
         ImageView loan_img = helper.getView(R.id.loan_img);
         // Application-context load with a 14 px corner radius.
         Glide.with(App.getAppContext())
@@ -76,7 +77,7 @@ public class SimilarityAdapter extends BaseQuickAdapter<SimilarityBean.DataBean,
         htv.setTextSize(12);
         htv.setBackgroundResource(R.drawable.bg_label);
         // Needs bg_label to be a shape drawable, or the cast throws ClassCastException.
-        GradientDrawable background = (GradientDrawable) htv.getBackground();
+        GradientDrawable background = (GradientDrawable) htv.getBackground().mutate();
         // parseColor throws on an unparseable colour string, so every label needs valid background
         // and font colours.
         background.setStroke(1,Color.parseColor(labels.getBackground()));

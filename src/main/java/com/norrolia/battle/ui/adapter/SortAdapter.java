@@ -47,6 +47,7 @@ public class SortAdapter extends BaseQuickAdapter<SortBean.DataBean,BaseViewHold
         if (labels.isEmpty()) {
             fl_label.setVisibility(View.GONE);
         } else {
+            fl_label.setVisibility(View.VISIBLE);
             for (int i = 0; i < labels.size(); i++) {
                 View childView = createLabelView(labels.get(i));
                 fl_label.addView(childView);
@@ -74,7 +75,7 @@ public class SortAdapter extends BaseQuickAdapter<SortBean.DataBean,BaseViewHold
         htv.setTextSize(12);
         htv.setBackgroundResource(R.drawable.bg_label);
         // bg_label must inflate as a GradientDrawable for this cast to succeed.
-        GradientDrawable background = (GradientDrawable) htv.getBackground();
+        GradientDrawable background = (GradientDrawable) htv.getBackground().mutate();
         // Unparseable colour strings make parseColor throw IllegalArgumentException.
         background.setStroke(1,Color.parseColor(labels.getBackground()));
         background.setColor(Color.parseColor(labels.getBackground()));

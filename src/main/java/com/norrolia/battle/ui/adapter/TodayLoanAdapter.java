@@ -40,7 +40,7 @@ public class TodayLoanAdapter extends BaseQuickAdapter<TodayBean.DataBean, BaseV
         labelView.setBackgroundResource(R.drawable.bg_label);
         // The cast needs bg_label to inflate to a GradientDrawable; any other drawable type throws
         // ClassCastException here.
-        GradientDrawable background = (GradientDrawable) labelView.getBackground();
+        GradientDrawable background = (GradientDrawable) labelView.getBackground().mutate();
         background.setStroke(1,Color.parseColor(label.getBackground()));
         background.setColor(Color.parseColor(label.getBackground()));
         labelView.setTextColor(Color.parseColor(label.getFont()));

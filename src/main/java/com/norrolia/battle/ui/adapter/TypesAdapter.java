@@ -21,11 +21,16 @@ import java.util.List;
 public class TypesAdapter extends BaseAdapter {
 	private List<String> items;
 	private Context context;
-	private int selectedPosition;
+	private int selectedPosition = -1;
 
 	public TypesAdapter(List<String> list, Context context) {
 		this.items = list;
 		this.context = context;
+	}
+
+	public void setSelectedPosition(int selectedPosition) {
+		this.selectedPosition = selectedPosition;
+		notifyDataSetChanged();
 	}
 
 	public int getCount() {

@@ -46,6 +46,7 @@ public class VipListAdapter extends BaseQuickAdapter<VipListBean.DataBean, BaseV
         if (labels.isEmpty()) {
             fl_label.setVisibility(View.GONE);
         } else {
+            fl_label.setVisibility(View.VISIBLE);
             // Unlike the similarity list, every label is shown here.
             for (int i = 0; i < labels.size(); i++) {
                 View childView = createLabelView(labels.get(i));
@@ -72,7 +73,7 @@ public class VipListAdapter extends BaseQuickAdapter<VipListBean.DataBean, BaseV
         htv.setTextSize(12);
         htv.setBackgroundResource(R.drawable.bg_label);
         // Requires bg_label to be a shape drawable.
-        GradientDrawable background = (GradientDrawable) htv.getBackground();
+        GradientDrawable background = (GradientDrawable) htv.getBackground().mutate();
         // parseColor throws on strings it cannot parse.
         background.setStroke(1,Color.parseColor(labels.getBackground()));
         background.setColor(Color.parseColor(labels.getBackground()));

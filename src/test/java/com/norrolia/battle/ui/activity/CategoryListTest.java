@@ -2,6 +2,7 @@ package com.norrolia.battle.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -29,6 +30,9 @@ public class CategoryListTest extends StubServerTestBase {
         assertEquals("为你推荐", ((TextView) list.findViewById(R.id.tv_name)).getText().toString());
         RecyclerView rows = list.findViewById(R.id.rv_list);
         waitFor(() -> names(rows).equals(Arrays.asList("星河贷", "云杉借", "青禾分期")));
+        // 星河贷's chips, 秒批 and 低息, each in its own colour
+        assertEquals(Color.parseColor("#FFF1E6"), chipColour(rows.getChildAt(0), 0));
+        assertEquals(Color.parseColor("#E8F4FF"), chipColour(rows.getChildAt(0), 1));
 
         Intent product = tap(rows.getChildAt(0));
         assertEquals(DetailsActivity.class.getName(), product.getComponent().getClassName());

@@ -3,14 +3,17 @@ package com.norrolia.battle.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +43,15 @@ public class SimilarProductsTest extends StubServerTestBase {
         JSONArray expected = post("/v3/index/similarproduct", "id=1&token=" + token).getJSONArray("data");
         waitFor(() -> list.getAdapter().getItemCount() == expected.length());
         for (int i = 0; i < expected.length(); i++) {
-            assertTrue(shows(row(list, i), expected.getJSONObject(i).getString("pname")));
+            JSONObject product = expected.getJSONObject(i);
+            View shown = row(list, i);
+            assertTrue(shows(shown, product.getString("pname")));
+            assertTrue(shows(shown, "借款利率: " + product.getString("min_algorithm") + "%-" + product.getString("max_algorithm") + "%"));
+            // each chip in its own label's colour
+            JSONArray labels = product.getJSONArray("labels");
+            for (int j = 0; j < ((ViewGroup) shown.findViewById(R.id.fl_label)).getChildCount(); j++) {
+                assertEquals(Color.parseColor(labels.getJSONObject(j).getString("background")), chipColour(shown, j));
+            }
         }
         // 海燕速融 has no agreements and is open to everyone: it opens its details at once
         row(list, indexOf(expected, "6")).performClick();

@@ -1,6 +1,7 @@
 package com.norrolia.battle.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -27,6 +28,9 @@ public class VipAreaTest extends StubServerTestBase {
         View root = area.getWindow().getDecorView();
         waitFor(() -> list.getChildCount() == 2 && shows(root, "开通会员，查看会员专属产品"));
         assertTrue(shows(root, phone));
+        // 金橙贷's 大额 and 月桂花's 秒批, each in its own colour
+        assertEquals(Color.parseColor("#FFECEC"), chipColour(list.getChildAt(0), 0));
+        assertEquals(Color.parseColor("#FFF1E6"), chipColour(list.getChildAt(1), 0));
         list.getChildAt(1).performClick();
         waitForToast("请购买VIP");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

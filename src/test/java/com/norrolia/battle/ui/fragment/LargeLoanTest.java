@@ -1,6 +1,7 @@
 package com.norrolia.battle.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +34,11 @@ public class LargeLoanTest extends StubServerTestBase {
         assertEquals(DetailsActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals("2", apply.getStringExtra("id"));
 
-        Intent row = tap(((RecyclerView) large.findViewById(R.id.rv_relieved)).getChildAt(0));
+        // 海燕速融's chips, 秒批 and 大额, each in its own colour
+        View middle = ((RecyclerView) large.findViewById(R.id.rv_relieved)).getChildAt(0);
+        assertEquals(Color.parseColor("#FFF1E6"), chipColour(middle, 0));
+        assertEquals(Color.parseColor("#FFECEC"), chipColour(middle, 1));
+        Intent row = tap(middle);
         assertEquals(DetailsActivity.class.getName(), row.getComponent().getClassName());
         assertEquals("6", row.getStringExtra("id"));
 

@@ -1,6 +1,7 @@
 package com.norrolia.battle.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,6 +35,10 @@ public class LoansTest extends StubServerTestBase {
         waitFor(() -> names(pages[0]).equals(ALL));
         waitFor(() -> names(pages[1]).equals(Arrays.asList("金橙贷", "云杉借", "海燕速融", "青禾分期", "月桂花", "星河贷", "松果借")));
         waitFor(() -> names(pages[2]).equals(Arrays.asList("松果借", "星河贷", "月桂花", "青禾分期", "海燕速融", "云杉借", "金橙贷")));
+        // 星河贷's chips, 秒批 and 低息, each in its own colour
+        View first = ((RecyclerView) pages[0].findViewById(R.id.rv_today)).getChildAt(0);
+        assertEquals(Color.parseColor("#FFF1E6"), chipColour(first, 0));
+        assertEquals(Color.parseColor("#E8F4FF"), chipColour(first, 1));
     }
 
     @Test
@@ -63,6 +68,11 @@ public class LoansTest extends StubServerTestBase {
         popup.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> names(pages[0]).size() != 4);
         assertEquals(ALL, names(pages[0]));
+        // every product but 松果借 shows its labels, also on a reused row that showed 松果借
+        RecyclerView rv = pages[0].findViewById(R.id.rv_today);
+        for (int i = 0; i < ALL.size() - 1; i++) {
+            assertEquals(View.VISIBLE, rv.getChildAt(i).findViewById(R.id.fl_label).getVisibility());
+        }
 
         narrowToLargeAmounts(pages);
         openFilter(pages).findViewById(R.id.tv_confirm).performClick();
