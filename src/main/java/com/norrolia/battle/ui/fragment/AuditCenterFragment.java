@@ -87,8 +87,8 @@ public class AuditCenterFragment extends BaseFragment {
 
     //刷新登录标识
     private void refreshPhoneText() {
-        // The token is read once in onCreateView. A null or empty token shows the login/register
-        // prompt instead of a number.
+        // The token is read in onCreateView and on each resume. A null or empty token shows the
+        // login/register prompt instead of a number.
         if (!TextUtils.isEmpty(this.token)) {
             String phone = SpUtils.getString("phone");
             // With no number, or one of 6 characters or fewer, the label keeps whatever text it
@@ -157,8 +157,8 @@ public class AuditCenterFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This re-applies the label from the token field as loaded at creation. The token is not
-        // re-read here.
+        // Re-reads the token, so a login made on a screen opened from here shows on return.
+        loadToken();
         refreshPhoneText();
     }
 }

@@ -313,6 +313,9 @@ public class CenterFragment extends BaseFragment {
             case R.id.bottom_icon:
                 //底部icon按钮的响应事件
                 if (!TextUtils.isEmpty(token)) {
+                    if (bottomIconBean == null) {
+                        return;
+                    }
                     ActionRouter.openCenterIcon(bottomIconBean, getActivity(), bottomProducts, token, vipFlag);
                     return;
                 } else {
@@ -457,7 +460,7 @@ public class CenterFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(token)) {
 
                                     //协议个数为空
-                                    if (protocols == null) {
+                                    if (protocols == null || protocols.isEmpty()) {
                                         //判断是否是vip产品
                                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipFlag)) {
                                             //处理vip弹窗
@@ -631,7 +634,7 @@ public class CenterFragment extends BaseFragment {
             List<CenterBean.DataBean.ProductListBeanX.ProtocolBean> protocols =
                     selectedProduct.getProtocol();
             //协议个数为空
-            if (protocols == null) {
+            if (protocols == null || protocols.isEmpty()) {
                 //判断是否是vip产品
                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipFlag)) {
                     //处理vip弹窗
@@ -789,7 +792,9 @@ public class CenterFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Reloads the center data and header on every resume, for example when returning from the
-        // screens opened here.
+        // screens opened here, with the login that one of them may have just stored.
+        token = SpUtils.getString("token");
+        vipFlag = SpUtils.getString("vip");
         loadData();
         updateUserInfo();
     }

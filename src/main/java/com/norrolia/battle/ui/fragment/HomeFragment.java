@@ -227,12 +227,13 @@ public class HomeFragment extends BaseFragment {
                     // Only the first group and its first product drive the banner. The ll_banner
                     // click reads the same index 0 entries, so both must change together.
                     if (bannerProductBeans.isEmpty()) {
-                        bannerView.setVisibility(View.GONE);
+                        llBanner.setVisibility(View.GONE);
                     } else {
                         bannerProducts = bannerProductBeans.get(0).getProduct_list();
                         if (bannerProducts.isEmpty()) {
-                            bannerView.setVisibility(View.GONE);
+                            llBanner.setVisibility(View.GONE);
                         } else {
+                            llBanner.setVisibility(View.VISIBLE);
                             String money = bannerProducts.get(0).getMaximum_amount_banner();
                             homeBannerMoney.setText(money);
                             String minCycle = bannerProducts.get(0).getMin_cycle();
@@ -354,18 +355,22 @@ public class HomeFragment extends BaseFragment {
                 if (bean.getCode() == 200) {
                     newBanners = bean.getData();
 
-                    // Tiles are filled from entries 0, 1 and 2 in that order. onViewClicked reads
-                    // the same indices for ll_new, ll_max and ll_lightning.
+                    // Tiles are filled from entries 0, 1 and 2 in that order, each only when its
+                    // entry came. onViewClicked reads the same indices for ll_new, ll_max and
+                    // ll_lightning.
                     if (!newBanners.isEmpty()) {
                         String newName = newBanners.get(0).getName();
                         String newSketch = newBanners.get(0).getSketch();
                         tvNewName.setText(newName);
                         tvNewDesc.setText(newSketch);
+                    }
+                    if (newBanners.size() > 1) {
                         String maxName = newBanners.get(1).getName();
                         String maxSketch = newBanners.get(1).getSketch();
                         tvMaxName.setText(maxName);
                         tvMaxDesc.setText(maxSketch);
-
+                    }
+                    if (newBanners.size() > 2) {
                         String lightningName = newBanners.get(2).getName();
                         String lightningSketch = newBanners.get(2).getSketch();
                         tvLightningName.setText(lightningName);
@@ -445,8 +450,11 @@ public class HomeFragment extends BaseFragment {
                 // from.
                 selectedProduct = (TodayBean.DataBean) productAdapter.getData().get(position);
                 // Product and category ids arrive as strings; parseInt throws
-                // NumberFormatException on non-numeric values.
-                ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), Integer.parseInt(productCategories.get(0).getId()), selectedProduct.getPname());
+                // NumberFormatException on non-numeric values. The click is counted only once the
+                // header has brought a category.
+                if (productCategories != null && !productCategories.isEmpty()) {
+                    ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), Integer.parseInt(productCategories.get(0).getId()), selectedProduct.getPname());
+                }
                 PageNavigator.navigate(selectedProduct.getProduct_type(), Integer.parseInt(selectedProduct.getProduct_id()), token, selectedProduct.getProduct_url(), selectedProduct.getPname());
 
             }
@@ -498,14 +506,17 @@ public class HomeFragment extends BaseFragment {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.ll_max:
+                if (newBanners == null || newBanners.size() < 2) {
+                    return;
+                }
                 intent.setClass(getActivity(), BorrowMoneyActivity.class);
                 intent.putExtra("num", 2);
                 intent.putExtra("name", newBanners.get(1).getName());
                 startActivity(intent);
                 break;
             case R.id.ll_lightning:
-                // The lightning tile does nothing when its name is empty.
-                if (TextUtils.isEmpty(newBanners.get(2).getName())) {
+                // The lightning tile does nothing until its entry came, or when its name is empty.
+                if (newBanners == null || newBanners.size() < 3 || TextUtils.isEmpty(newBanners.get(2).getName())) {
                     return;
                 }
                 intent.setClass(getActivity(), BorrowMoneyActivity.class);
@@ -514,16 +525,25 @@ public class HomeFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.ll_new:
+                if (newBanners == null || newBanners.isEmpty()) {
+                    return;
+                }
                 intent.setClass(getActivity(), BorrowMoneyActivity.class);
                 intent.putExtra("num", 1);
                 intent.putExtra("name", newBanners.get(0).getName());
                 startActivity(intent);
                 break;
             case R.id.ll_banner:
+                if (bannerProducts == null || bannerProducts.isEmpty()) {
+                    return;
+                }
                 ApiClient.uploadProduct(token, Integer.parseInt(bannerProducts.get(0).getProduct_id()), Integer.parseInt(bannerProductBeans.get(0).getId()), bannerProducts.get(0).getPname());
                 PageNavigator.navigate(bannerProducts.get(0).getProduct_type(), Integer.parseInt(bannerProducts.get(0).getProduct_id()), token, bannerProducts.get(0).getProduct_url(), bannerProducts.get(0).getPname());
                 break;
             case R.id.bottom_icon:
+                if (bottomIconBean == null) {
+                    return;
+                }
                 ActionRouter.openCenterIcon(bottomIconBean, getActivity(), bottomProducts, token, vip);
                 break;
             // There is no break here. home_more falls through to tv_loan, so both report 1 to the

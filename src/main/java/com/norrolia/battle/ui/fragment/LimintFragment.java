@@ -194,9 +194,9 @@ public class LimintFragment extends BaseFragment {
                 // opens VerificationActivity for a result instead of continuing, and
                 // onActivityResult picks the flow up again.
                 if (!TextUtils.isEmpty(token)) {
-                    // A null protocol list skips the agreement step and goes straight to the VIP
-                    // check.
-                    if (protocols == null) {
+                    // A null or empty protocol list skips the agreement step and goes straight to
+                    // the VIP check.
+                    if (protocols == null || protocols.isEmpty()) {
                         // VIP-only product for a non-VIP user: offer the VIP purchase dialog
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
                             View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
@@ -239,9 +239,8 @@ public class LimintFragment extends BaseFragment {
                         }
                     } else {
                         ProtocolDialog protocolDialog = new ProtocolDialog(getActivity());
-                        // Only a non-null protocol list reaches this branch. A non-null but empty
-                        // list throws at get(0). The dialog's main URL always comes from the first
-                        // entry.
+                        // Only a non-empty protocol list reaches this branch. The dialog's main URL
+                        // always comes from the first entry.
                         protocolDialog.setProtocolUrl(protocols.get(0).getUrl());
                         // Names and link listeners are set for exactly one or two protocols. With
                         // three or more, only the URL and the confirm button are set.
@@ -351,7 +350,7 @@ public class LimintFragment extends BaseFragment {
             token = SpUtils.getString("token");
             vipStatus = SpUtils.getString("vip");
             List<DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
-            if (protocols == null) {
+            if (protocols == null || protocols.isEmpty()) {
                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
                     View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                     vipDialog.setContentView(contentView);

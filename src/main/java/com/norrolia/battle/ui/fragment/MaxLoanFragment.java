@@ -216,10 +216,10 @@ public class MaxLoanFragment extends BaseFragment {
                     // With no stored token, the tap goes to verification under request code 1
                     // instead, and onActivityResult resumes the flow.
                     if (!TextUtils.isEmpty(token)) {
-                        // A null protocol list skips consent and goes straight to the VIP gate. A
+                        // A null or empty protocol list skips consent and goes to the VIP gate. A
                         // product marked is_vip 1, seen while the stored vip status is "0", gets
                         // the VIP dialog instead of navigation.
-                        if (protocols == null) {
+                        if (protocols == null || protocols.isEmpty()) {
                             if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
                                 View inflate = View.inflate(getContext(), R.layout.item_vip_dialog, null);
                                 // The single vipDialog is reused across taps. setContentView
@@ -254,14 +254,16 @@ public class MaxLoanFragment extends BaseFragment {
                             }else{
                                 // Product and category ids are parsed with Integer.parseInt, so a
                                 // non-numeric id throws NumberFormatException.
-                                ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), Integer.parseInt(categories.get(1).getId()), selectedProduct.getPname());
+                                if (categories != null) {
+                                    ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), Integer.parseInt(categories.get(1).getId()), selectedProduct.getPname());
+                                }
                                 PageNavigator.navigate(selectedProduct.getProduct_type(), Integer.parseInt(selectedProduct.getProduct_id()), token, selectedProduct.getProduct_url(), selectedProduct.getPname());
                             }
                         } else {
                             final ProtocolDialog dialog = new ProtocolDialog(getContext());
-                            // The first protocol's URL is always set, so a non-null list must be
-                            // non-empty. Lists of size 1 or 2 get names and link handlers. Any
-                            // other size gets only the URL.
+                            // The first protocol's URL is always set; only a non-empty list gets
+                            // here. Lists of size 1 or 2 get names and link handlers. Any other
+                            // size gets only the URL.
                             dialog.setProtocolUrl(protocols.get(0).getUrl());
                             if (protocols.size() == 1) {
                                 dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
@@ -328,7 +330,9 @@ public class MaxLoanFragment extends BaseFragment {
                                         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                         vipDialog.show();
                                     }else {
-                                        ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), Integer.parseInt(categories.get(1).getId()), selectedProduct.getPname());
+                                        if (categories != null) {
+                                            ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), Integer.parseInt(categories.get(1).getId()), selectedProduct.getPname());
+                                        }
                                         PageNavigator.navigate(selectedProduct.getProduct_type(), Integer.parseInt(selectedProduct.getProduct_id()), token, selectedProduct.getProduct_url(), selectedProduct.getPname());
                                     }
                                     dialog.dismiss();
@@ -357,7 +361,10 @@ public class MaxLoanFragment extends BaseFragment {
         final List<TodayBean.DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
         // 验证成功后继续处理选中的产品
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            if (protocols == null) {
+            // The login just stored a new token and vip flag; the replay goes on with them.
+            token = SpUtils.getString("token");
+            vipStatus = SpUtils.getString("vip");
+            if (protocols == null || protocols.isEmpty()) {
                 if (selectedProduct.getIs_vip()==1&&"0".equals(vipStatus)){
                     View inflate = View.inflate(getContext(), R.layout.item_vip_dialog, null);
                     vipDialog.setContentView(inflate);
@@ -385,7 +392,9 @@ public class MaxLoanFragment extends BaseFragment {
                     dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     vipDialog.show();
                 }else {
-                    ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), Integer.parseInt(categories.get(1).getId()), selectedProduct.getPname());
+                    if (categories != null) {
+                        ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), Integer.parseInt(categories.get(1).getId()), selectedProduct.getPname());
+                    }
                     PageNavigator.navigate(selectedProduct.getProduct_type(), Integer.parseInt(selectedProduct.getProduct_id()), token, selectedProduct.getProduct_url(), selectedProduct.getPname());
                 }
             } else {
@@ -454,7 +463,9 @@ public class MaxLoanFragment extends BaseFragment {
                             dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                             vipDialog.show();
                         }else {
-                            ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), Integer.parseInt(categories.get(1).getId()), selectedProduct.getPname());
+                            if (categories != null) {
+                                ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), Integer.parseInt(categories.get(1).getId()), selectedProduct.getPname());
+                            }
                             PageNavigator.navigate(selectedProduct.getProduct_type(), Integer.parseInt(selectedProduct.getProduct_id()), token, selectedProduct.getProduct_url(), selectedProduct.getPname());
                         }
                         dialog.dismiss();

@@ -204,7 +204,7 @@ public class NewsFragment extends BaseFragment {
                 // A null or empty token sends the user to verification first. The rest of the flow
                 // then runs from onActivityResult.
                 if (!TextUtils.isEmpty(token)) {
-                    if (protocol == null) {
+                    if (protocol == null || protocol.isEmpty()) {
                         // A VIP-only item (is_vip 1) shows the purchase dialog instead of opening
                         // when the stored "vip" value is "0".
                         if (dataBean.getIs_vip() == 1 && "0".equals(vipStatus)) {
@@ -234,8 +234,10 @@ public class NewsFragment extends BaseFragment {
                             dialog.show();
                         } else {
                             // The product id has to parse as an int. The report uses arrayList
-                            // element 2, so firsthalf must have succeeded before this runs.
-                            ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                            // element 2, so it is sent only once firsthalf has succeeded.
+                            if (arrayList != null) {
+                                ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                            }
                             PageNavigator.navigate(dataBean.getProduct_type(), Integer.parseInt(dataBean.getProduct_id()), token, dataBean.getProduct_url(), dataBean.getPname());
                         }
 
@@ -311,7 +313,9 @@ public class NewsFragment extends BaseFragment {
                                     dialogWindow.setLayout(-1, -2);
                                     dialog.show();
                                 } else {
-                                    ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                                    if (arrayList != null) {
+                                        ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                                    }
                                     PageNavigator.navigate(dataBean.getProduct_type(), Integer.parseInt(dataBean.getProduct_id()), token, dataBean.getProduct_url(), dataBean.getPname());
                                 }
                                 protocolDialog.dismiss();
@@ -344,9 +348,12 @@ public class NewsFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from verification: continue with the product that was tapped
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            // The login just stored a new token and vip flag; the replay goes on with them.
+            token = SpUtils.getString("token");
+            vipStatus = SpUtils.getString("vip");
             // dataBean is the item stored by the tap that started verification.
             final List<TodayBean.DataBean.ProtocolBean> protocol = dataBean.getProtocol();
-            if (protocol == null) {
+            if (protocol == null || protocol.isEmpty()) {
                 if (dataBean.getIs_vip() == 1 && "0".equals(vipStatus)) {
 
                     View view1 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
@@ -371,7 +378,9 @@ public class NewsFragment extends BaseFragment {
                     dialogWindow.setLayout(-1, -2);
                     dialog.show();
                 } else {
-                    ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                    if (arrayList != null) {
+                        ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                    }
                     PageNavigator.navigate(dataBean.getProduct_type(), Integer.parseInt(dataBean.getProduct_id()), token, dataBean.getProduct_url(), dataBean.getPname());
                 }
 
@@ -441,7 +450,9 @@ public class NewsFragment extends BaseFragment {
                             dialogWindow.setLayout(-1, -2);
                             dialog.show();
                         } else {
-                            ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                            if (arrayList != null) {
+                                ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                            }
                             PageNavigator.navigate(dataBean.getProduct_type(), Integer.parseInt(dataBean.getProduct_id()), token, dataBean.getProduct_url(), dataBean.getPname());
                         }
                         protocolDialog.dismiss();

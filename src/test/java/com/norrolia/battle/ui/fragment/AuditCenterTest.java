@@ -16,6 +16,8 @@ import com.norrolia.battle.ui.activity.VerificationActivity;
 import com.norrolia.battle.util.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,14 +27,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class AuditCenterTest extends StubServerTestBase {
 
     /** Starts the app with the server's review flag on and opens the 我的 tab. */
-    private MainActivity openCenter() throws Exception {
+    private ActivityController<MainActivity> openCenter() throws Exception {
         // The splash stores the review flag, then routes by the stored login.
         start(SplashActivity.class, new Intent());
         waitForStarted();
-        MainActivity main = start(MainActivity.class, new Intent());
-        ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(1).performClick();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        waitForRequests();
+        ((ViewGroup) controller.get().findViewById(R.id.tab)).getChildAt(1).performClick();
         waitFor(() -> true);
-        return main;
+        return controller;
     }
 
     private static String opened(Activity main, int id) throws Exception {
@@ -45,7 +48,7 @@ public class AuditCenterTest extends StubServerTestBase {
         signIn("13900130002");
         server.setReviewMode(true);
         try {
-            MainActivity main = openCenter();
+            MainActivity main = openCenter().get();
             assertTrue(shows(main.findViewById(R.id.tv_info), "139****0002"));
             assertEquals(OrderActivity.class.getName(), opened(main, R.id.ll_order));
             assertEquals(AboutUsActivity.class.getName(), opened(main, R.id.ll_about));
@@ -70,7 +73,7 @@ public class AuditCenterTest extends StubServerTestBase {
     public void signedOutOrdersGoThroughSignIn() throws Exception {
         server.setReviewMode(true);
         try {
-            MainActivity main = openCenter();
+            MainActivity main = openCenter().get();
             assertTrue(shows(main.findViewById(R.id.tv_info), "登录/注册"));
             assertEquals(VerificationActivity.class.getName(), opened(main, R.id.tv_info));
             main.findViewById(R.id.ll_order).performClick();
@@ -80,6 +83,23 @@ public class AuditCenterTest extends StubServerTestBase {
             Intent orders = waitForStarted();
             assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
             assertEquals("我的订单", orders.getStringExtra("name"));
+        } finally {
+            server.setReviewMode(false);
+        }
+    }
+
+    /** Signing in from the label: back on the tab, the label shows the phone and my orders opens at once. */
+    @Test
+    public void signInFromTheLabelShowsOnReturn() throws Exception {
+        server.setReviewMode(true);
+        try {
+            ActivityController<MainActivity> controller = openCenter();
+            MainActivity main = controller.get();
+            assertEquals(VerificationActivity.class.getName(), opened(main, R.id.tv_info));
+            signIn("13900130003");
+            controller.pause().resume();
+            waitFor(() -> shows(main.findViewById(R.id.tv_info), "139****0003"));
+            assertEquals(OrderActivity.class.getName(), opened(main, R.id.ll_order));
         } finally {
             server.setReviewMode(false);
         }

@@ -30,6 +30,8 @@ public class CenterVipTest extends StubServerTestBase {
         waitFor(() -> shows(offlineTab, "加载失败，请下拉刷新重试"));
         offlineTab.findViewById(R.id.iv_vip).performClick();
         waitFor(() -> true);
+        // the bottom icon, with no entry yet, opens nothing either
+        click(offlineTab.findViewById(R.id.bottom_icon));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         System.setProperty("api.base", server.baseUrl());

@@ -10,10 +10,13 @@ import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 import com.norrolia.battle.ui.activity.BlackDetectionActivity;
 import com.norrolia.battle.ui.activity.MainActivity;
+import com.norrolia.battle.ui.activity.MsgActivity;
 import com.norrolia.battle.ui.activity.VerificationActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,5 +47,21 @@ public class SignInGateTest extends StubServerTestBase {
         assertEquals("2", opened.getStringExtra("id"));
         waitFor(() -> true);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Signing in from the 我的 header: back on the tab, the header shows the phone and messages open. */
+    @Test
+    public void headerSignInShowsOnReturn() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = controller.get();
+        waitForRequests();
+        click(((ViewGroup) main.findViewById(R.id.tab)).getChildAt(4));
+        View center = page(main, CenterFragment.class);
+        assertEquals(VerificationActivity.class.getName(), tap(center.findViewById(R.id.tv_info)).getComponent().getClassName());
+
+        signIn("13911000042");
+        controller.pause().resume();
+        waitFor(() -> shows(center.findViewById(R.id.tv_info), "139****0042"));
+        assertEquals(MsgActivity.class.getName(), tap(center.findViewById(R.id.iv_msg)).getComponent().getClassName());
     }
 }
