@@ -130,7 +130,7 @@ public class PassingRateFragment extends BaseFragment {
             // Repeats the item-click flow for the item stored in data before login. Only RESULT_OK
             // gets here.
             List<SortBean.DataBean.ProtocolBean> protocol = this.data.getProtocol();
-            if (protocol == null) {
+            if (protocol == null || protocol.isEmpty()) {
                 // The VIP prompt replaces navigation only when the product is flagged 1 and the
                 // stored status is exactly "0". A missing status falls through to navigation.
                 if (this.data.getIs_vip() == 1 && "0".equals(vipStatus)) {
@@ -208,9 +208,6 @@ public class PassingRateFragment extends BaseFragment {
                 protocolDialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        //上传点击产品
-                        ApiClient.uploadProduct(token, Integer.parseInt(PassingRateFragment.this.data.getProduct_id()), 99, PassingRateFragment.this.data.getPname());
-
                         // After confirmation the same VIP gate applies as for products without
                         // agreements.
                         if (PassingRateFragment.this.data.getIs_vip() == 1 && "0".equals(vipStatus)) {
@@ -342,9 +339,9 @@ public class PassingRateFragment extends BaseFragment {
                 final List<SortBean.DataBean.ProtocolBean> protocol = data.getProtocol();
                 //判断有没有登陆
                 if (!TextUtils.isEmpty(token)) {
-                    // A null protocol list means the product has no agreements. The product page
-                    // or VIP prompt follows at once.
-                    if (protocol == null) {
+                    // A null or empty protocol list means the product has no agreements. The
+                    // product page or VIP prompt follows at once.
+                    if (protocol == null || protocol.isEmpty()) {
                         if (data.getIs_vip() == 1 && "0".equals(vipStatus)) {
                             View view2 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             dialog.setContentView(view2);
@@ -414,8 +411,6 @@ public class PassingRateFragment extends BaseFragment {
                         protocolDialog.setConfirmButton("确定", new ProtocolDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                //上传点击产品
-                                ApiClient.uploadProduct(token, Integer.parseInt(data.getProduct_id()), 99, data.getPname());
                                 if (data.getIs_vip() == 1 && "0".equals(vipStatus)) {
                                     View view2 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                                     dialog.setContentView(view2);

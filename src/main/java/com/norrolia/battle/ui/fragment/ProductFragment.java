@@ -160,10 +160,10 @@ public class ProductFragment extends BaseFragment {
                 BannerNewBean bannerNewBean = new Gson().fromJson(String.valueOf(data), BannerNewBean.class);
                 if (bannerNewBean.getCode() == 200) {
                     bannerList = bannerNewBean.getData();
-                    // The slots are filled by position: 0 is "new", 1 is "max", 2 is "lightning".
-                    // A non-empty list is expected to hold at least three entries. onViewClicked
-                    // reads the same positions from bannerList.
-                    if (!bannerList.isEmpty()) {
+                    // The slots are filled by position: 0 is "new", 1 is "max", 2 is "lightning",
+                    // and only when all three entries are there. onViewClicked reads the same
+                    // positions from bannerList.
+                    if (bannerList.size() >= 3) {
                         tvNewName.setText(bannerList.get(0).getName());
                         tvNewDesc.setText(bannerList.get(0).getSketch());
 
@@ -206,8 +206,8 @@ public class ProductFragment extends BaseFragment {
     }
 
     /**
-     * The vip flag and token are read once here. A refresh reuses these values, so a change made
-     * elsewhere is only seen after the view is created again. This must run before
+     * The vip flag and token are read here, and again in onResume, so a login made on the
+     * verification screen is seen when the user comes back. This must run before
      * initRecyclerView, because loadData sends the token and its callbacks use the empty and error
      * views.
      */
@@ -257,9 +257,9 @@ public class ProductFragment extends BaseFragment {
                     Intent intent = new Intent(getActivity(), VerificationActivity.class);
                     ProductFragment.this.startActivityForResult(intent, 1);
                 } else {
-                    // A null list skips the agreement dialog. A non-null list is expected to hold
-                    // at least one entry, since get(0) is read below.
-                    if (protocol == null) {
+                    // A null or empty list skips the agreement dialog. Any other list holds at
+                    // least one entry, and get(0) is read below.
+                    if (protocol == null || protocol.isEmpty()) {
                         // A product with is_vip 1 and a stored flag of "0" shows the purchase
                         // dialog instead of opening the product.
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipFlag)) {
@@ -405,6 +405,13 @@ public class ProductFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        vipFlag = SpUtils.getString("vip");
+        token = SpUtils.getString("token");
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
     }
@@ -418,8 +425,12 @@ public class ProductFragment extends BaseFragment {
         final Intent intent = new Intent(getActivity(), BlackDetectionActivity.class);
         switch (view.getId()) {
             case R.id.xbanner:
-                // blackData is null until the blacklist request succeeds. An empty URL calls
-                // tabListener with 1 instead of opening a page.
+                // blackData is null until the blacklist request succeeds, and the image opens
+                // nothing until then. An empty URL calls tabListener with 1 instead of opening a
+                // page.
+                if (blackData == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(blackData.getUrl())) {
                     tabListener.onResult(1);
                 } else {
@@ -436,20 +447,27 @@ public class ProductFragment extends BaseFragment {
                 break;
             // The "num" extras 1, 2 and 3 match banner positions 0, 1 and 2.
             case R.id.ll_new:
+                // The entries open nothing until the banner request has brought their positions.
+                if (bannerList == null || bannerList.size() < 1) {
+                    return;
+                }
                 intent.setClass(getActivity(), BorrowMoneyActivity.class);
                 intent.putExtra("num", 1);
                 intent.putExtra("name", bannerList.get(0).getName());
                 startActivity(intent);
                 break;
             case R.id.ll_max:
+                if (bannerList == null || bannerList.size() < 2) {
+                    return;
+                }
                 intent.setClass(getActivity(), BorrowMoneyActivity.class);
                 intent.putExtra("num", 2);
                 intent.putExtra("name", bannerList.get(1).getName());
                 startActivity(intent);
                 break;
             case R.id.ll_lightning:
-                // The lightning entry does nothing while its name is empty.
-                if (TextUtils.isEmpty(bannerList.get(2).getName())) {
+                // The lightning entry does nothing while its name is missing or empty.
+                if (bannerList == null || bannerList.size() < 3 || TextUtils.isEmpty(bannerList.get(2).getName())) {
                     return;
                 } else {
                     intent.setClass(getActivity(), BorrowMoneyActivity.class);
@@ -459,13 +477,14 @@ public class ProductFragment extends BaseFragment {
                 }
                 break;
             case R.id.bottom_icon:
-                // Without a token this goes to verification. Otherwise it needs the index data,
-                // which sets bottomProducts and bottomIconData.
+                // Without a token this goes to verification. Otherwise it opens the icon's target
+                // once the index data, which sets bottomProducts and bottomIconData, has brought
+                // a bottom product.
                 if (TextUtils.isEmpty(token)) {
                     intent.setClass(getActivity(), VerificationActivity.class);
                     startActivity(intent);
                 } else {
-                    for (int i = 0; i < bottomProducts.size(); i++) {
+                    if (bottomProducts != null && !bottomProducts.isEmpty()) {
                         ActionRouter.openCenterIcon(bottomIconData, getActivity(), bottomProducts, token, vipFlag);
                     }
                 }

@@ -101,8 +101,9 @@ public class RelievedFragment extends BaseFragment {
     //展示中产品
     private MiddleProductAdapter adapter;
     /**
-     * Set only in initState, when the view is created. Every click and request below uses this
-     * copy, as does vipStatus.
+     * Set in initState, when the view is created, and again in onResume, so a login made on the
+     * verification screen is used. Every click and request below uses this copy, as does
+     * vipStatus.
      */
     private String token;
     private String vipStatus;
@@ -196,7 +197,7 @@ public class RelievedFragment extends BaseFragment {
                 selectedProduct = RelievedFragment.this.adapter.getData().get(position);
                 List<RelievedBean.DataBean.MiddleProductBean.ProtocolBean> protocol = selectedProduct.getProtocol();
                 if (!TextUtils.isEmpty(token)) {
-                    if (protocol == null) {
+                    if (protocol == null || protocol.isEmpty()) {
                         // Blocks only when the product is VIP-only and the stored status is
                         // exactly "0". A null status lets the user through.
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
@@ -440,11 +441,14 @@ public class RelievedFragment extends BaseFragment {
     }
 
     /**
-     * Reloads the page after the base class step.
+     * Rereads the stored login, which the verification screen may have changed, and reloads the
+     * page after the base class step.
      */
     @Override
     public void onResume() {
         super.onResume();
+        token = SpUtils.getString("token");
+        vipStatus = SpUtils.getString("vip");
         loadData();
     }
 }

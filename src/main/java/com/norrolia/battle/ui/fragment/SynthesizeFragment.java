@@ -203,9 +203,9 @@ public class SynthesizeFragment extends BaseFragment {
                 // Without a stored token the user goes to verification first. onActivityResult
                 // picks the flow up again with request code 1.
                 if (!TextUtils.isEmpty(token)) {
-                    // A null protocol list opens the product directly. Any list, even an empty
-                    // one, goes through the protocol dialog first.
-                    if (protocolBean == null) {
+                    // A null or empty protocol list opens the product directly. Any other list
+                    // goes through the protocol dialog first.
+                    if (protocolBean == null || protocolBean.isEmpty()) {
                         // Only a VIP product combined with a stored level of exactly "0" is
                         // blocked. Any other level, including a missing one, passes.
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
@@ -334,7 +334,7 @@ public class SynthesizeFragment extends BaseFragment {
             // -1 is Activity.RESULT_OK. From here the flow matches the tap handler, minus the
             // token check.
             final List<SortBean.DataBean.ProtocolBean> protocolBean = selectedProduct.getProtocol();
-            if (protocolBean == null) {
+            if (protocolBean == null || protocolBean.isEmpty()) {
                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
                     View dialogLayout = View.inflate(getContext(), R.layout.item_vip_dialog, null);
                     dialog.setContentView(dialogLayout);
@@ -434,8 +434,8 @@ public class SynthesizeFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Paired with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }

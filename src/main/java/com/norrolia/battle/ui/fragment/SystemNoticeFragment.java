@@ -66,7 +66,10 @@ public class SystemNoticeFragment extends BaseFragment {
         ApiClient.postRequest("https://api.service.example/v3/index/messagelist", params, token, new ApiCallback() {
             @Override
             public void onFinish() {
-                srlRefresh.setRefreshing(false);
+                // A late answer finds the views unbound once the screen has been left.
+                if (srlRefresh != null) {
+                    srlRefresh.setRefreshing(false);
+                }
             }
 
             @Override
@@ -128,7 +131,6 @@ public class SystemNoticeFragment extends BaseFragment {
                     ApiClient.uploadProduct(token, Integer.parseInt(product_info.get(0).getId()), 102, product_info.get(0).getPname());
                     PageNavigator.navigate(product_info.get(0).getProduct_type(), Integer.parseInt(product_info.get(0).getId()), token, product_info.get(0).getProduct_url(), product_info.get(0).getPname());
                 } else {
-                    ApiClient.uploadMessage(token, Integer.parseInt(selectedMessage.getId()));
                     // Any other type opens the detail screen by id, titled by its list.
                     Intent intent = new Intent(getActivity(), SystemNoticDetailActivity.class);
                     intent.putExtra("id", selectedMessage.getId());

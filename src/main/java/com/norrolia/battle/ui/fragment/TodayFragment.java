@@ -174,15 +174,19 @@ public class TodayFragment extends BaseFragment {
         });
 
         // A tap without a stored token starts VerificationActivity for request code 1, and
-        // onActivityResult picks up the flow. With a token, a null protocol list goes straight to
-        // the VIP gate. A non-null list first shows the agreement dialog.
+        // onActivityResult picks up the flow. With a token, a null or empty protocol list goes
+        // straight to the VIP gate. Any other list first shows the agreement dialog. A tap does
+        // nothing until the categories, whose first id every open reports, have arrived.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+                if (productCategories == null) {
+                    return;
+                }
                 selectedProduct = (TodayBean.DataBean) TodayFragment.this.adapter.getData().get(i);
                 final List<TodayBean.DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
                 if (!TextUtils.isEmpty(token)) {
-                    if (protocols == null) {
+                    if (protocols == null || protocols.isEmpty()) {
                         // The VIP prompt appears only when the product has is_vip 1 and the stored
                         // vip level is exactly "0". Any other stored value lets the tap through.
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
@@ -330,10 +334,12 @@ public class TodayFragment extends BaseFragment {
         // token check.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                // Same rule as a tap: null means no agreement dialog. A non-null list must hold at
-                // least one entry.
+                // The login just stored a new token and vip flag; the replay goes on with them.
+                token = SpUtils.getString("token");
+                vipLevel = SpUtils.getString("vip");
+                // Same rule as a tap: null or empty means no agreement dialog.
                 final List<TodayBean.DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
-                if (protocols == null) {
+                if (protocols == null || protocols.isEmpty()) {
                     if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
                         View vipView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                         vipDialog.setContentView(vipView);

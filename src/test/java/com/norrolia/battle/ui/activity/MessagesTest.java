@@ -13,6 +13,9 @@ import com.norrolia.battle.ui.adapter.TabPagerAdapter;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +70,20 @@ public class MessagesTest extends StubServerTestBase {
         // a welfare push puts its page first
         MsgActivity pushed = start(MsgActivity.class, new Intent().putExtra("type", 1));
         assertEquals("福利消息", ((ViewPager) pushed.findViewById(R.id.vp_msg)).getAdapter().getPageTitle(0));
+    }
+
+    /** Leaving the message centre while its lists are still loading: their late answers are quiet. */
+    @Test
+    public void leavingBeforeTheListsAnswer() throws Exception {
+        // a server that takes the two lists' requests and hangs up on them once the screen is gone
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("api.base", "http://127.0.0.1:" + silent.getLocalPort());
+            Robolectric.buildActivity(MsgActivity.class, new Intent()).setup().pause().stop().destroy();
+            silent.setSoTimeout(10000);
+            silent.accept().close();
+            silent.accept().close();
+        }
+        waitForRequests();
     }
 
     private static JSONArray messages(String token) throws Exception {

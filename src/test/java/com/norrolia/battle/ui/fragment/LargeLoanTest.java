@@ -10,8 +10,11 @@ import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 import com.norrolia.battle.ui.activity.DetailsActivity;
 import com.norrolia.battle.ui.activity.MainActivity;
+import com.norrolia.battle.ui.activity.VerificationActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,5 +42,22 @@ public class LargeLoanTest extends StubServerTestBase {
 
         large.findViewById(R.id.tv_loan).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    /** A product tapped signed out asks for sign-in; back from it signed in, the next tap opens it. */
+    @Test
+    public void productOpensAfterSignIn() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        click(((ViewGroup) main.get().findViewById(R.id.tab)).getChildAt(2));
+        View large = page(main.get(), RelievedFragment.class);
+        waitFor(() -> shows(large, "海燕速融"));
+        RecyclerView rows = large.findViewById(R.id.rv_relieved);
+        assertEquals(VerificationActivity.class.getName(), tap(rows.getChildAt(0)).getComponent().getClassName());
+        String token = signIn("13920000042");
+        main.pause().resume();
+        waitForRequests();
+        Intent opened = tap(row(rows, 0));
+        assertEquals(DetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(token, opened.getStringExtra("token"));
     }
 }

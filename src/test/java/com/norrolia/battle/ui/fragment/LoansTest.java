@@ -1,7 +1,9 @@
 package com.norrolia.battle.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +12,16 @@ import android.widget.TextView;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
+import com.norrolia.battle.ui.activity.DetailsActivity;
 import com.norrolia.battle.ui.activity.MainActivity;
+import com.norrolia.battle.ui.activity.VerificationActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,6 +76,56 @@ public class LoansTest extends StubServerTestBase {
         for (View page : pages) {
             waitFor(() -> names(page).size() == ALL.size());
         }
+    }
+
+    /** 云杉借's agreement confirmed on 通过率高, after a sign-in on the way and then again, reports it once each time. */
+    @Test
+    public void agreementConfirmReportsTheProductOnce() throws Exception {
+        View[] pages = openLoans();
+        RecyclerView rows = pages[2].findViewById(R.id.rv_today);
+        waitFor(() -> names(pages[2]).equals(Arrays.asList("松果借", "星河贷", "月桂花", "青禾分期", "海燕速融", "云杉借", "金橙贷")));
+        Intent gate = tap(row(rows, 5));
+        assertEquals(VerificationActivity.class.getName(), gate.getComponent().getClassName());
+        String token = signIn("13920000012");
+        shadowOf((Activity) pages[2].getContext()).receiveResult(gate, Activity.RESULT_OK, null);
+        assertEquals(1, confirmAndCountReports());
+        Intent opened = waitForStarted();
+        assertEquals(DetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(token, opened.getStringExtra("token"));
+        row(rows, 5).performClick();
+        assertEquals(1, confirmAndCountReports());
+        assertEquals("2", waitForStarted().getStringExtra("id"));
+    }
+
+    /** A page whose view is taken down and built again, as a pager may do, loads its list again. */
+    @Test
+    public void pageViewBuiltAgainLoads() throws Exception {
+        View[] pages = openLoans();
+        waitFor(() -> names(pages[0]).equals(ALL));
+        for (Fragment f : ((MainActivity) pages[0].getContext()).getSupportFragmentManager().getFragments()) {
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page instanceof SynthesizeFragment) {
+                    FragmentManager fm = f.getChildFragmentManager();
+                    fm.beginTransaction().detach(page).commitNow();
+                    fm.beginTransaction().attach(page).commitNow();
+                    waitFor(() -> names(page.getView()).equals(ALL));
+                }
+            }
+        }
+    }
+
+    /** Taps 确定 in the agreement dialog; returns how many product reports the server got. */
+    private static int confirmAndCountReports() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.protocol_confirm));
+            waitForRequests();
+        } finally {
+            System.setOut(out);
+        }
+        return log.toString().split("POST /v3/statistics/product", -1).length - 1;
     }
 
     private static void narrowToLargeAmounts(View[] pages) throws Exception {
