@@ -293,6 +293,9 @@ public class AuthenticationActivity extends BaseActivity {
                 finish();
                 return;
             case R.id.ll_idcard:
+                if (auditData == null) {
+                    return;
+                }
                 if (auditData.getID_CARD().getCode() == 1003) {
                     ToastUtil.show("请勿重复认证");
                     return;
@@ -304,6 +307,9 @@ public class AuthenticationActivity extends BaseActivity {
                 startActivityForResult(intent, 1);
                 return;
             case R.id.ll_bank:
+                if (auditData == null) {
+                    return;
+                }
                 if (auditData.getID_CARD().getCode() != 1003) {
                     ToastUtil.show("请先实名认证");
                     return;
@@ -319,6 +325,9 @@ public class AuthenticationActivity extends BaseActivity {
                     break;
                 }
             case R.id.ll_operator:
+                if (auditData == null) {
+                    return;
+                }
                 if (auditData.getID_CARD().getCode() != 1003) {
                     ToastUtil.show("请先实名认证");
                     return;

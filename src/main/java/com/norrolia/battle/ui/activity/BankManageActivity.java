@@ -279,6 +279,9 @@ public class BankManageActivity extends BaseActivity {
             case R.id.tv_btn:
                 // Only ID card code 1003 opens BankActivity directly; any other code first asks
                 // for real-name verification.
+                if (auditData == null) {
+                    break;
+                }
                 if (auditData.getID_CARD().getCode() != 1003) {
                     final ConfirmDialog dialog = new ConfirmDialog(BankManageActivity.this);
                     dialog.setTitle("为了您的资金安全，请您实名认证");
@@ -305,6 +308,9 @@ public class BankManageActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_img:
+                if (adInfo == null) {
+                    break;
+                }
                 // Passes the banner's ad products together with the token and vip value read in
                 // initData.
                 ActionRouter.openAdBanner(String.valueOf(adInfo.getUrl_type()),

@@ -266,13 +266,16 @@ public class BasicActivity extends BaseActivity {
      * yields a null id.
      */
     private void submitBasicInfo() {
+        if (provinceIdMap == null) {
+            return;
+        }
         String maritalStr = tvMarital.getText().toString();
         String maritalId = maritalIdMap.get(maritalStr);
         String educationStr = tvEducation.getText().toString();
         String educationId = educationIdMap.get(educationStr);
         String region = tvAddress.getText().toString();
         //地址按照“-”分，获取省/市/县
-        String[] regionFor = region.split("-");
+        String[] regionFor = region.split("-", -1);
         String provinceStr = regionFor[0];
         String provinceId = provinceIdMap.get(provinceStr);
         String cityStr = regionFor[1];
@@ -368,6 +371,9 @@ public class BasicActivity extends BaseActivity {
                 break;
             case R.id.ll_marital:
                 // maritalLabels stays null until the baseinfo request returns 200.
+                if (maritalLabels == null) {
+                    break;
+                }
                 picker = new cn.qqtheme.framework.picker.OptionPicker(this, maritalLabels);
                 picker.setCanceledOnTouchOutside(true);
                 picker.setTopBackgroundColor(0xFFEEEEEE);
@@ -390,6 +396,9 @@ public class BasicActivity extends BaseActivity {
                 picker.show();
                 break;
             case R.id.ll_education:
+                if (educationLabels == null) {
+                    break;
+                }
                 picker = new cn.qqtheme.framework.picker.OptionPicker(this, educationLabels);
                 picker.setCanceledOnTouchOutside(true);
                 picker.setTopBackgroundColor(0xFFEEEEEE);
@@ -433,8 +442,8 @@ public class BasicActivity extends BaseActivity {
         }
         String address = tvAddress.getText().toString();
         // Must match the placeholder's exact text and spacing; a change to that text needs the
-        // same change here.
-        if (address.equals("省 /    市 /    区")) {
+        // same change here. "--" is what the region picker gives before the regions have loaded.
+        if (address.equals("省 /    市 /    区") || address.equals("--")) {
             disableSubmit();
             return;
         }

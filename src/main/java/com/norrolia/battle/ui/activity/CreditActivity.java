@@ -183,6 +183,9 @@ public class CreditActivity extends BaseActivity {
             case R.id.ll_credit_case:
                 // The options come from the server's credit_labels, so they match the last
                 // successful load.
+                if (creditCaseOptions == null) {
+                    break;
+                }
                 OptionPicker picker3 = new OptionPicker(CreditActivity.this, creditCaseOptions);
                 picker3.setCanceledOnTouchOutside(true);
                 picker3.setTopBackgroundColor((int) 0xFFEEEEEE);

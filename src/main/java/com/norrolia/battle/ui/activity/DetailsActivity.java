@@ -462,12 +462,21 @@ public class DetailsActivity extends BaseActivity {
             case R.id.ll_details_money:
                 // The pickers exist only after a successful details response has run
                 // showPickerDialogs.
+                if (moneyDialog == null) {
+                    break;
+                }
                 moneyDialog.show();
                 break;
             case R.id.ll_details_time:
+                if (timeDialog == null) {
+                    break;
+                }
                 timeDialog.show();
                 break;
             case R.id.iv_question:
+                if (moneyData == null) {
+                    break;
+                }
                 View viewDialog = View.inflate(DetailsActivity.this, R.layout.item_details_moneydialog, null);
                 dialog.setContentView(viewDialog);
                 final TextView tvText = viewDialog.findViewById(R.id.tv_text);
@@ -485,12 +494,18 @@ public class DetailsActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.tv_agreement:
+                if (detailData == null) {
+                    break;
+                }
                 intent.setClass(DetailsActivity.this, WebviewActivity.class);
                 intent.putExtra("url", detailData.getAgreement());
                 intent.putExtra("name", "机构借款协议");
                 startActivity(intent);
                 break;
             case R.id.ll_introduction:
+                if (detailList == null) {
+                    break;
+                }
                 View viewIntroduction = View.inflate(DetailsActivity.this, R.layout.item_introduction_dialog, null);
                 dialog.setContentView(viewIntroduction);
                 ImageView ivClose = viewIntroduction.findViewById(R.id.iv_close);
@@ -520,6 +535,9 @@ public class DetailsActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_company:
+                if (detailData == null) {
+                    break;
+                }
                 View viewCompany = View.inflate(DetailsActivity.this, R.layout.item_company_dialog, null);
                 dialog.setContentView(viewCompany);
                 ImageView imageClose = viewCompany.findViewById(R.id.iv_close);
@@ -571,6 +589,9 @@ public class DetailsActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.tv_btn:
+                if (detailData == null) {
+                    break;
+                }
                 List<DetailsBean.DataBean.AuthBean> auth = detailData.getAuth();
                 boolean passed = true;
                 String msg = "请先进行认证";
@@ -636,6 +657,9 @@ public class DetailsActivity extends BaseActivity {
     }
 
     private void callCompany() {
+        if (detailData == null) {
+            return;
+        }
         // The dialer opens only after READ_PHONE_STATE is granted at runtime. A refusal leads to
         // showPermissionDialog.
         AndPermission.with(DetailsActivity.this)

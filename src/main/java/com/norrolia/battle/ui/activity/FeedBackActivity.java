@@ -340,6 +340,8 @@ public class FeedBackActivity extends BaseActivity {
                 productName = feedbackName.getText().toString();
                 amount = feedbackMoney.getText().toString();
                 phone = feedbackPhone.getText().toString();
+                // Each tap starts a new round, so keys of an earlier round are not sent again.
+                imageKeys.clear();
                 if (type == 0) {
                    ToastUtil.show("网络异常");
                 } else {
@@ -456,7 +458,7 @@ public class FeedBackActivity extends BaseActivity {
         paramsMap.put("product_name", productName);
         paramsMap.put("amount", amount);
         paramsMap.put("phone", phone);
-        paramsMap.put("channel", "huawei");
+        paramsMap.put("channel", channel);
         paramsMap.put("version", AppInfo.getVersionName());
         paramsMap.put("model", DeviceUtil.getModel());
         paramsMap.put("type", String.valueOf(feedbackType));

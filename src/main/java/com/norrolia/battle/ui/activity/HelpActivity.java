@@ -66,10 +66,11 @@ public class HelpActivity extends BaseActivity {
     srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
           @Override
           public void onRefresh() {
-            // Clears the list object the current adapter also holds. A successful reload then
-            // replaces both the list and the adapter.
+            // Clears the list object the current adapter also holds, and empties the shown list. A
+            // successful reload then replaces both the list and the adapter.
             if (helpList != null) {
               helpList.clear();
+              helpAdapter.notifyDataSetChanged();
             }
             loadHelpList();
           }

@@ -121,6 +121,19 @@ public class BankCardTest extends StubServerTestBase {
         assertEquals("添加银行卡", add.getStringExtra("name"));
     }
 
+    @Test
+    public void addAndBannerWaitForTheirAnswers() throws Exception {
+        signIn("13904000002");
+        // While the test holds the server, it answers nothing.
+        synchronized (server) {
+            BankManageActivity manage = Robolectric.buildActivity(BankManageActivity.class, new Intent()).setup().get();
+            click(manage.findViewById(R.id.tv_btn));
+            click(manage.findViewById(R.id.iv_img));
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** Picks the bank from the bank list, types the card number and asks for the SMS code. */
     private static void fillCard(BankActivity bank, String bankName, String number) throws Exception {
         click(bank.findViewById(R.id.ll_bank));

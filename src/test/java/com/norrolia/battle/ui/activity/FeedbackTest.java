@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
+import com.norrolia.battle.app.App;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -120,6 +121,44 @@ public class FeedbackTest extends StubServerTestBase {
         assertEquals("星河贷", stored.get("product_name"));
         assertEquals("500", stored.get("amount"));
         assertEquals("13900120032", stored.get("phone"));
+    }
+
+    @Test
+    public void picturesAreSentOnceMoreAfterTheFeedbackFailed() throws Exception {
+        signIn("13904000006");
+        FeedBackActivity feedback = openFromCenter();
+        RecyclerView grid = feedback.findViewById(R.id.recycler);
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.fiv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
+        ClipData clip = null;
+        for (int i = 0; i < 2; i++) {
+            File file = new File(feedback.getCacheDir(), "again" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(("again " + i).getBytes("UTF-8"));
+            }
+            if (clip == null) {
+                clip = ClipData.newRawUri("", Uri.fromFile(file));
+            } else {
+                clip.addItem(new ClipData.Item(Uri.fromFile(file)));
+            }
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, picked);
+        ((EditText) feedback.findViewById(R.id.feedback_text)).setText("图片看不清");
+
+        // The pictures go up, the feedback itself meets a dropped connection (qiniu's host is fixed
+        // once its manager is built).
+        App.getStorageManager();
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        feedback.findViewById(R.id.feedback_apply).performClick();
+        waitForToast("网络异常");
+        System.setProperty("api.base", server.baseUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        feedback.findViewById(R.id.feedback_apply).performClick();
+        waitFor(() -> feedbackOf("13904000006") != null);
+        assertEquals(2, feedbackOf("13904000006").get("img").split(",").length);
     }
 
     /** 我的 → 问题反馈, as a signed-in user reaches the form. */

@@ -2,6 +2,7 @@ package com.norrolia.battle.ui.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -9,6 +10,8 @@ import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,5 +49,24 @@ public class HelpTest extends StubServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         help.findViewById(R.id.tv_feedback).performClick();
         assertEquals(FeedBackActivity.class.getName(), waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedRefreshLeavesNoRowsToTap() throws Exception {
+        signIn("13904000007");
+        HelpActivity help = start(HelpActivity.class, new Intent());
+        RecyclerView questions = help.findViewById(R.id.rv_help);
+        waitFor(() -> questions.getChildCount() == 3);
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        pull(help.findViewById(R.id.srl_refresh));
+        waitForToast("网络异常");
+        waitFor(() -> questions.getChildCount() == 0);
+    }
+
+    /** What letting go of the list pulled far enough down runs. */
+    private static void pull(SwipeRefreshLayout view) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 }

@@ -11,10 +11,14 @@ import com.norrolia.battle.StubServerTestBase;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job: view a product's details and estimate the repayment as amount and term change. */
 public class ProductDetailsTest extends StubServerTestBase {
@@ -48,6 +52,21 @@ public class ProductDetailsTest extends StubServerTestBase {
         Intent idCard = waitForStarted();
         assertEquals(IdCardsActivity.class.getName(), idCard.getComponent().getClassName());
         assertEquals("身份认证", idCard.getStringExtra("name"));
+    }
+
+    @Test
+    public void rowsWaitForTheDetails() throws Exception {
+        signIn("13904000005");
+        // While the test holds the server, it answers nothing.
+        synchronized (server) {
+            DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("id", "1")).setup().get();
+            for (int row : new int[]{R.id.ll_details_money, R.id.ll_details_time, R.id.iv_question, R.id.tv_agreement,
+                    R.id.ll_introduction, R.id.tv_company, R.id.tv_btn}) {
+                click(details.findViewById(row));
+            }
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static void assertEstimate(DetailsActivity details, String money, String cycle) throws Exception {

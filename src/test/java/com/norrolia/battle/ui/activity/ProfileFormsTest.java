@@ -7,10 +7,13 @@ import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -55,6 +58,33 @@ public class ProfileFormsTest extends StubServerTestBase {
         assertFalse(submit.isClickable());
         type(basic, R.id.et_address, "东城区");
         assertTrue(submit.isClickable());
+    }
+
+    @Test
+    public void basicInfoTakesACityWithoutCounties() throws Exception {
+        signIn("13904000003");
+        BasicActivity basic = start(BasicActivity.class, new Intent());
+        choose(basic, R.id.ll_marital, "未婚");
+        choose(basic, R.id.ll_education, "大专");
+        choose(basic, R.id.ll_address, "广东省", "东莞市");
+        type(basic, R.id.et_address, "南城路2号");
+        assertEquals("广东省-东莞市-", text(basic, R.id.tv_address));
+        click(basic.findViewById(R.id.tv_btn));
+        waitForRequests();
+    }
+
+    @Test
+    public void pickersWaitForTheirLabels() throws Exception {
+        signIn("13904000004");
+        // While the test holds the server, it answers nothing.
+        synchronized (server) {
+            BasicActivity basic = Robolectric.buildActivity(BasicActivity.class, new Intent()).setup().get();
+            click(basic.findViewById(R.id.ll_marital));
+            click(basic.findViewById(R.id.ll_education));
+            CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, new Intent()).setup().get();
+            click(credit.findViewById(R.id.ll_credit_case));
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

@@ -77,6 +77,19 @@ public class VerificationTest extends StubServerTestBase {
     }
 
     @Test
+    public void stepRowsWaitForTheStatus() throws Exception {
+        signIn("13904000001");
+        // While the test holds the server, it answers nothing.
+        synchronized (server) {
+            AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class, new Intent()).setup().get();
+            click(auth.findViewById(R.id.ll_idcard));
+            click(auth.findViewById(R.id.ll_bank));
+            click(auth.findViewById(R.id.ll_operator));
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void authStatusCodesPickTheIcons() throws Exception {
         String token = signIn("13900100003");
         // RELATION, CONTACT (email/QQ/WeChat) and CAPITAL done; the ID card is not.
