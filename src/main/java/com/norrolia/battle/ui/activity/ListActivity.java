@@ -129,9 +129,9 @@ public class ListActivity extends BaseActivity {
                     Intent intent = new Intent(ListActivity.this, VerificationActivity.class);
                     startActivityForResult(intent, 1);
                 } else {
-                    // A non-null list needs at least one entry, since the first entry's URL is
-                    // read whatever the size.
-                    if (protocols != null) {
+                    // A null or empty list means no agreement; otherwise the first entry's URL
+                    // is read whatever the size.
+                    if (protocols != null && !protocols.isEmpty()) {
                         protocolDialog.setProtocolUrl(protocols.get(0).getUrl());//协议url
                         // Only sizes 1 and 2 set names and link listeners. The one-entry branch
                         // leaves the second name and listener untouched, and longer lists set
@@ -323,7 +323,7 @@ public class ListActivity extends BaseActivity {
             // Same steps as the logged-in branch of the click handler; a change to one needs the
             // same change here.
             List<TodayBean.DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
-            if (protocols != null) {
+            if (protocols != null && !protocols.isEmpty()) {
                 protocolDialog.setProtocolUrl(protocols.get(0).getUrl());//协议url
                 if (protocols.size() == 1) {//一个协议
                     protocolDialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");

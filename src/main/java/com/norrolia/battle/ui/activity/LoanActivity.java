@@ -274,8 +274,8 @@ public class LoanActivity extends BaseActivity {
             Map<Integer, BigDecimal> info = FinanceCalculator.repaymentSchedule(value, m, 3);
             List<Map.Entry<Integer, BigDecimal>> monthPrincipalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(info.entrySet());
             final List<String> mp = new ArrayList<>();
-            // Principal entries are ordered by amount, largest first, not by map key, so mp.get(i)
-            // is the i-th largest value.
+            // repaymentSchedule's values are each period's interest part, which falls every
+            // period, so ordering them largest first puts mp in period order.
             Collections.sort(monthPrincipalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o2.getValue().compareTo(o1.getValue()));
@@ -289,7 +289,8 @@ public class LoanActivity extends BaseActivity {
             Map<Integer, BigDecimal> mi = FinanceCalculator.interestSchedule(value, m, 3);
             List<Map.Entry<Integer, BigDecimal>> monthInterest = new ArrayList<Map.Entry<Integer, BigDecimal>>(mi.entrySet());
             final List<String> mi1 = new ArrayList<>();
-            // Interest entries are ordered smallest first, so mi1.get(0) is the smallest value.
+            // interestSchedule's values are the principal parts, which rise every period, so
+            // smallest first puts mi1 in period order.
             Collections.sort(monthInterest, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o1.getValue().compareTo(o2.getValue()));
@@ -297,8 +298,8 @@ public class LoanActivity extends BaseActivity {
             });
             for (Map.Entry<Integer, BigDecimal> entry : monthInterest) {
                 String interests = String.valueOf(entry.getValue());
-                // Each pass overwrites the text, so it ends showing the largest interest, which is
-                // last after the ascending sort.
+                // Each pass overwrites the text, so it ends showing the last period's principal
+                // part, the largest.
                 tvMonthPrincipal.setText(interests);
                 mi1.add(interests);
             }

@@ -114,7 +114,8 @@ public class MainActivity extends AppCompatActivity implements IntCallback {
   /**
    * Opens the message screen that a push points to. Without a token it first asks for login with
    * request 1011, and onActivityResult opens the message afterwards. message_cate 1 and 2 select
-   * the message type; any other value does nothing. A malformed payload is logged and ignored.
+   * the message type; any other value does nothing. A launch without the payload does nothing,
+   * and a malformed payload is logged and ignored.
    */
   private void handlePushIntent() {
     JPushInterface.init(getApplicationContext());
@@ -122,7 +123,7 @@ public class MainActivity extends AppCompatActivity implements IntCallback {
       showPushPermissionDialog();
     }
     Bundle intent = getIntent().getExtras();
-    if (intent != null) {
+    if (intent != null && intent.getString("cn.jpush.android.EXTRA") != null) {
       String extraJson = intent.getString("cn.jpush.android.EXTRA");
       try {
         JSONObject object = new JSONObject(extraJson);

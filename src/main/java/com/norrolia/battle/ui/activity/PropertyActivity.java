@@ -269,6 +269,10 @@ public class PropertyActivity extends BaseActivity{
     @OnClick({R.id.ll_house, R.id.ll_car, R.id.ll_guarantee, R.id.iv_back, R.id.iv_close, R.id.tv_btn, R.id.ll_house_type, R.id.ll_house_assessment, R.id.ll_car_value, R.id.ll_guarantee_value})
     public void onViewClicked(View view) {
 
+        // The pickers and the submit need the label lists, which the assets response fills.
+        if (policyValueOptions == null && view.getId() != R.id.iv_back && view.getId() != R.id.iv_close) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -426,19 +430,22 @@ public class PropertyActivity extends BaseActivity{
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                showToast(errorMsg);
             }
 
             @Override
             public void onSuccess(int code, JSONObject object) {
                 try {
-                    // The page closes only when the body code is 200. Errors and other codes leave
-                    // it open with the choices intact.
+                    // The page closes only when the body code is 200. Errors and other codes show
+                    // their message and leave it open with the choices intact.
                     if (object.getInt("code") == 200) {
                         finish();
+                    } else {
+                        showToast(object.optString("error_message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("数据格式错误");
                 }
             }
         });

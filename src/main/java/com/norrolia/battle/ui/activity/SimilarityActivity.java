@@ -86,10 +86,9 @@ public class SimilarityActivity extends BaseActivity {
                     Intent intent = new Intent(SimilarityActivity.this, VerificationActivity.class);
                     startActivityForResult(intent, 1);
                 } else {
-                    // A null protocol list means there is no agreement to accept, so the VIP check
-                    // runs at once. A non-null list is read at index 0, so it must hold at least
-                    // one entry.
-                    if (protocols == null) {
+                    // A null or empty protocol list means there is no agreement to accept, so the
+                    // VIP check runs at once. Otherwise the list is read at index 0.
+                    if (protocols == null || protocols.isEmpty()) {
                         // VIP-only product while the user is not a VIP
                         if (selectedBean.getIs_vip() == 1 && "0".equals(vipFlag)) {
                             // The VIP layout is inflated afresh on each tap and replaces the
@@ -276,7 +275,7 @@ public class SimilarityActivity extends BaseActivity {
             token = SpUtils.getString("token");
             vipFlag = SpUtils.getString("vip");
             final List<SimilarityBean.DataBean.ProtocolBean> protocols = selectedBean.getProtocol();
-            if (protocols == null) {
+            if (protocols == null || protocols.isEmpty()) {
                 if (selectedBean.getIs_vip() == 1 && "0".equals(vipFlag)) {
                     View vipView = View.inflate(this, R.layout.item_vip_dialog, null);
                     vipDialog.setContentView(vipView);

@@ -48,8 +48,8 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
-
+                // The flag saved by an earlier run stays; the app opens all the same.
+                scheduleNavigation();
             }
 
             @Override
@@ -57,14 +57,14 @@ public class SplashActivity extends BaseActivity {
                 Gson g = new Gson();
                 GetStatusBean getStatusBean = g.fromJson(String.valueOf(response), GetStatusBean.class);
 
-                // Navigation is only scheduled on code 200; onError is empty, so on any other
-                // outcome this screen stays open.
+                // The flag is stored only on code 200; navigation is scheduled whatever the
+                // outcome, so this screen never stays open.
                 if (getStatusBean.getCode() == 200) {
                     // Stored as true only when status equals 1, under the key "false", which
                     // onCreate reads back into agreed.
                     SpUtils.put("false", getStatusBean.getData().getStatus() == 1);
-                    scheduleNavigation();
                 }
+                scheduleNavigation();
 
             }
         });
@@ -98,12 +98,13 @@ public class SplashActivity extends BaseActivity {
 
         setContentView(R.layout.activity_start);
 
+        // Loaded first, since the status request sends it.
+        token = SpUtils.getString("token");
+
         getStatus();
 
         // The response arrives later, so this reads the value saved by an earlier run.
         agreed = SpUtils.getBoolean("false");
-
-        token = SpUtils.getString("token");
 
     }
 
@@ -112,8 +113,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stays null when no successful response arrived; disposing stops a pending navigation
-        // once the activity is gone.
+        // Stays null until the status response or failure arrives; disposing stops a pending
+        // navigation once the activity is gone.
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }

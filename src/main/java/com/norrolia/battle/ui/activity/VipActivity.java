@@ -138,7 +138,7 @@ public class VipActivity extends BaseActivity {
 					showToast("请购买VIP");
 				} else {
 					// 检测协议
-					if (protocols == null) {
+					if (protocols == null || protocols.isEmpty()) {
 						ApiClient.uploadProduct(token, selectedProduct.getId(), 100, selectedProduct.getPname());
 						PageNavigator.navigate(String.valueOf(selectedProduct.getProduct_type()),
 								selectedProduct.getId(),

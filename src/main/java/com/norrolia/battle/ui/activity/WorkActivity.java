@@ -208,7 +208,7 @@ public class WorkActivity extends BaseActivity {
                 // WorkInfoBean.
                 WorkInfoBean workInfoBean = gson.fromJson(String.valueOf(content), WorkInfoBean.class);
                 // Any code other than 200 is ignored without a message. The id maps stay null in
-                // that case, and later lookups in them would throw.
+                // that case, and the rows and the submit do nothing when tapped.
                 if (workInfoBean.getCode() == 200) {
                     WorkInfoBean.DataBean data = workInfoBean.getData();
                     List<WorkInfoBean.DataBean.IdLabelsBean> id_labels = data.getId_labels();
@@ -415,6 +415,11 @@ public class WorkActivity extends BaseActivity {
     public void onViewClicked(View view) {
         cn.qqtheme.framework.picker.OptionPicker pvOptions;
         cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener pvSubmit;
+        // The pickers need the work-info labels, and the submit the region ids as well.
+        if ((companyYearOptions == null || provinceIds == null && view.getId() == R.id.tv_btn)
+                && view.getId() != R.id.iv_back && view.getId() != R.id.iv_close) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 this.finish();
@@ -594,9 +599,9 @@ public class WorkActivity extends BaseActivity {
             //企业法人
             //个体户
             params.put("company_name", etCompanyName.getText().toString());
-            params.put("work_province", provinceText);
-            params.put("work_city", cityText);
-            params.put("work_county", countyText);
+            params.put("work_province", workProvinceId);
+            params.put("work_city", workCityId);
+            params.put("work_county", workCountyId);
             params.put("company_money", companyMoney);
             params.put("company_year", companyYear);
             params.put("work_year", workYearId);
@@ -617,14 +622,17 @@ public class WorkActivity extends BaseActivity {
             public void onSuccess(int statusCode, JSONObject content) {
                 JSONObject object = content;
                 try {
-                    // Only code 200 closes the screen. Other codes leave it open without showing
-                    // any message.
+                    // Only code 200 closes the screen. Other codes leave it open and show the
+                    // server's message.
                     if (object.getInt("code") == 200) {
                         WorkActivity.this.finish();
+                    } else {
+                        showToast(object.optString("error_message"));
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("数据格式错误");
                 }
             }
 

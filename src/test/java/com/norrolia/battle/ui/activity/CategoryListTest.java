@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
+import com.norrolia.battle.ui.adapter.TodayLoanAdapter;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -41,5 +43,16 @@ public class CategoryListTest extends StubServerTestBase {
         click(consent.findViewById(R.id.protocol_confirm));
         assertFalse(consent.isShowing());
         assertEquals("2", waitForStarted().getStringExtra("id"));
+    }
+
+    @Test
+    public void anEmptyAgreementListOpensTheProductAtOnce() throws Exception {
+        signIn("13920000032");
+        ListActivity list = start(ListActivity.class, new Intent().putExtra("id", "33").putExtra("name", "为你推荐"));
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor(() -> names(rows).size() == 3);
+        // a server may send "protocol": [] for a product without agreements
+        ((TodayLoanAdapter) rows.getAdapter()).getData().get(1).setProtocol(new ArrayList<>());
+        assertEquals("2", tap(rows.getChildAt(1)).getStringExtra("id"));
     }
 }

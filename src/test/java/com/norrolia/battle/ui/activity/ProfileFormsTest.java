@@ -6,6 +6,7 @@ import android.view.View;
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,7 +87,7 @@ public class ProfileFormsTest extends StubServerTestBase {
 
     @Test
     public void workInfoRowsAndRefusalFollowTheProfession() throws Exception {
-        signIn("13900200004");
+        String token = signIn("13900200004");
         WorkActivity work = start(WorkActivity.class, new Intent());
         View submit = work.findViewById(R.id.tv_btn);
         choose(work, R.id.ll_profession, "自由职业者");
@@ -110,6 +111,12 @@ public class ProfileFormsTest extends StubServerTestBase {
         assertFalse(submit.isClickable());
         type(work, R.id.et_companyName, "星河");
         assertTrue(submit.isClickable());
+        // the work city goes out as region ids, as for every other profession
+        click(submit);
+        waitFor(work::isFinishing);
+        JSONObject saved = post("/v3/personcenter/workinfo", "token=" + token).getJSONObject("data").getJSONObject("user_info");
+        assertEquals("110000", saved.getString("work_province"));
+        assertEquals("110105", saved.getString("work_county"));
     }
 
     @Test
@@ -197,6 +204,18 @@ public class ProfileFormsTest extends StubServerTestBase {
         choose(property, R.id.ll_house, "无房产");
         assertEquals(View.GONE, property.findViewById(R.id.ll_house_type).getVisibility());
         assertTrue(submit.isClickable());
+    }
+
+    @Test
+    public void rowsWaitForTheirLabels() throws Exception {
+        signIn("13900200011");
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        PropertyActivity property = start(PropertyActivity.class, new Intent());
+        click(property.findViewById(R.id.ll_house));
+        assertEquals("请选择", text(property, R.id.tv_house));
+        WorkActivity work = start(WorkActivity.class, new Intent());
+        click(work.findViewById(R.id.ll_profession));
+        assertEquals("请选择", text(work, R.id.tv_profession));
     }
 
     @Test

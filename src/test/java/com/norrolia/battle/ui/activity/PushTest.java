@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: a push opens the app — its message_cate opens the message centre, through sign-in when signed out. */
@@ -33,6 +34,12 @@ public class PushTest extends StubServerTestBase {
         msg = waitForStarted();
         assertEquals(MsgActivity.class.getName(), msg.getComponent().getClassName());
         assertEquals(1, msg.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void launchExtrasWithoutAPushOpenNoMessage() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent().putExtra("from", "shortcut"));
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 
     /** The launch intent the push SDK hands the app when its notification is tapped. */

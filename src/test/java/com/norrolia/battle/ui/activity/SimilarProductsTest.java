@@ -9,11 +9,14 @@ import android.widget.TextView;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
+import com.norrolia.battle.ui.adapter.SimilarityAdapter;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +62,11 @@ public class SimilarProductsTest extends StubServerTestBase {
         row(list, indexOf(expected, "2")).performClick();
         assertTrue(consent.isShowing());
         assertEquals(View.GONE, consent.findViewById(R.id.protocol_second).getVisibility());
+
+        // an agreement list sent as [] asks for nothing: the product opens at once
+        consent.dismiss();
+        ((SimilarityAdapter) list.getAdapter()).getData().get(indexOf(expected, "2")).setProtocol(new ArrayList<>());
+        assertEquals("2", tap(row(list, indexOf(expected, "2"))).getStringExtra("id"));
     }
 
     @Test

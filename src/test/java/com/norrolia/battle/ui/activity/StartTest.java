@@ -23,6 +23,13 @@ public class StartTest extends StubServerTestBase {
     }
 
     @Test
+    public void failedStatusRequestStillLeavesTheSplash() throws Exception {
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        start(SplashActivity.class, new Intent());
+        assertEquals(VerificationActivity.class.getName(), waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void withTokenOpensMainAndKeepsReviewFlag() throws Exception {
         signIn("13900000001");
         server.setReviewMode(true);

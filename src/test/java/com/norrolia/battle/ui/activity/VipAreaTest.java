@@ -6,9 +6,12 @@ import android.view.View;
 
 import com.norrolia.battle.R;
 import com.norrolia.battle.StubServerTestBase;
+import com.norrolia.battle.ui.adapter.VipListAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,5 +45,9 @@ public class VipAreaTest extends StubServerTestBase {
         assertEquals(WebviewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("月桂花", opened.getStringExtra("name"));
         assertEquals(server.baseUrl() + "/h5/product?id=5", opened.getStringExtra("url"));
+
+        // an agreement list sent as [] asks for nothing: 金橙贷 opens at once
+        ((VipListAdapter) vipList.getAdapter()).getData().get(0).setProtocol(new ArrayList<>());
+        assertEquals("4", tap(vipList.getChildAt(0)).getStringExtra("id"));
     }
 }
