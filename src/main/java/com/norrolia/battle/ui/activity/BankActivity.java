@@ -377,6 +377,14 @@ public class BankActivity extends BaseActivity {
         ivSelect.setSelected(!ivSelect.isSelected());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
     @OnClick({R.id.iv_back, R.id.ll_bank, R.id.bank_agreement, R.id.tv_btn, R.id.id_iv_select3, R.id.btn_getverify})
     public void onViewClicked(View view) {
         Intent intent = new Intent();

@@ -75,6 +75,7 @@ public class BankListActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 initList();
+                bindListeners();
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -124,7 +125,7 @@ public class BankListActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-
+                srlRefresh.setRefreshing(false);
             }
         });
     }

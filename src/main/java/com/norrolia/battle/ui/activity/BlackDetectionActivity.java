@@ -152,6 +152,10 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
      * time.
      */
     private void showPayDialog(double money) {
+        // The card list comes from loadUserData; until it has answered there is nothing to pay with.
+        if (bankAdapter == null) {
+            return;
+        }
         payDialog = new Dialog(this, R.style.Dialog_Msg);
         // dialogView is inflated once and reused by every new Dialog. A View can have only one
         // parent, so it is detached from the previous dialog first; otherwise setContentView
@@ -172,7 +176,13 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
         } else if ("3".equals(detectionType)) {
             payMoneyText.setText(money + "");
         }
-
+        // A reopened dialog starts again from the amount and the pay button, unless a payment is
+        // still in progress.
+        if (progressLayout.getVisibility() != View.VISIBLE) {
+            payMoneyLayout.setVisibility(View.VISIBLE);
+            paySuccessLayout.setVisibility(View.GONE);
+            payFailedLayout.setVisibility(View.GONE);
+        }
 
         bankList.setNestedScrollingEnabled(false);
         bankList.addItemDecoration(new SpaceItemDecoration(1));
@@ -223,7 +233,10 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
         ApiClient.getRequest("https://api.service.example/v3/check/one", params, token, new ApiCallback() {
             @Override
             public void onFinish() {
-
+                // After the last of the ten polls the spinner goes, whatever the answer was.
+                if (pollDisposable.isDisposed() && progressHud.isShowing()) {
+                    progressHud.dismiss();
+                }
             }
 
             @Override
@@ -277,6 +290,8 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(int code, String msg) {
                 showToast(msg);
+                progressLayout.setVisibility(View.GONE);
+                payFailedLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -286,7 +301,7 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                     if (resCode == 200) {
                         // intervalRange(0, 10, 0, 20 s) ticks 10 times, the first at once and then
                         // every 20 s, so the last tick is at 180 s. Polling stops early when
-                        // loadDetectionCount sees a positive count and disposes the composite.
+                        // loadDetectionCount sees a positive count and clears the composite.
                         disposables.add(Flowable.intervalRange(0, 10, 0, 20, TimeUnit.SECONDS)
                                 .subscribe(new Consumer<Long>() {
                                     @Override
@@ -457,7 +472,7 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                             paySuccessLayout.setVisibility(View.VISIBLE);
                             payFailedLayout.setVisibility(View.GONE);
                             if (disposables != null)
-                                disposables.dispose();
+                                disposables.clear();
                             if (payDialog != null)
                                 payDialog.dismiss();
                         } else {
@@ -472,7 +487,7 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                             payFailedLayout.setVisibility(View.GONE);
                             if (disposables == null)
                                 return;
-                            disposables.dispose();
+                            disposables.clear();
                         } else {
                             loadSubjectPrice();
                         }
@@ -485,7 +500,7 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                             payFailedLayout.setVisibility(View.GONE);
                             if (disposables == null)
                                 return;
-                            disposables.dispose();
+                            disposables.clear();
                         } else {
                             loadSubjectPrice();
                         }
@@ -553,6 +568,7 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(int code, String msg) {
+                progressHud.dismiss();
                 showToast(msg);
             }
 
@@ -701,6 +717,10 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                 startActivity(intent);
                 break;
             case R.id.tv_btn:
+                // Nothing to check against until the verification and wallet requests have answered.
+                if (auditData == null || detectionCount == null) {
+                    return;
+                }
                 // The checks run in this order: id card, contact, operator, agreement, then
                 // credits. So the first missing step is the one reported.
                 if (idCardAudit.getCode() != 1003) {
@@ -720,24 +740,27 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                     // loadSubjectPrice is charged through the pay dialog.
                     if (blackCheckTimes > 0) {
                         startDetection();
-                    } else {
+                    } else if (detectionOneBean != null) {
                         showPayDialog(detectionOneBean.getAmount());
                     }
                 } else if ("2".equals(detectionType)) {
                     if (contactCheckTimes > 0) {
                         startDetection();
-                    } else {
+                    } else if (detectionTwoBean != null) {
                         showPayDialog(detectionTwoBean.getAmount());
                     }
                 } else if ("3".equals(detectionType)) {
                     if (loanCheckTimes > 0) {
                         startDetection();
-                    } else {
+                    } else if (detectionThreeBean != null) {
                         showPayDialog(detectionThreeBean.getAmount());
                     }
                 }
                 break;
             case R.id.ll_idcard:
+                if (auditData == null) {
+                    return;
+                }
                 if (idCardAudit.getCode() == 1003) {
                     showToast("请勿重复认证");
                 } else {
@@ -747,6 +770,9 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.ll_operator:
+                if (auditData == null) {
+                    return;
+                }
                 if (operatorAudit.getCode() == 1003) {
                     showToast("请勿重复认证");
                 } else {
@@ -754,6 +780,9 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.ll_contacts:
+                if (auditData == null) {
+                    return;
+                }
                 if (relationAudit.getCode() == 1003) {
                     showToast("请勿重复认证");
                 } else {

@@ -120,9 +120,9 @@ public class BorrowMoneyActivity extends BaseActivity {
                 // Any other response code leaves the list as it was.
                 if (sortBean.getCode() == 200) {
                     List<SortBean.DataBean> sortBeansList = sortBean.getData();
-                    // An empty result returns before adapter.setNewData, so no items are handed to the
-                    // adapter.
+                    // An empty result clears the old items and shows the empty view.
                     if (sortBeansList.isEmpty()) {
+                        adapter.setNewData(sortBeansList);
                         adapter.setEmptyView(emptyView);
                         return;
                     }

@@ -101,6 +101,7 @@ public class DetectionHistroyActivity extends BaseActivity {
                 if (bean.getCode() == 200) {
                     List<DetectionHistroyBean.DataBean> records = bean.getData();
                     if (records.isEmpty()) {
+                        historyAdapter.setNewData(records);
                         historyAdapter.setEmptyView(emptyView);
                     } else {
                         historyAdapter.setNewData(records);

@@ -119,7 +119,7 @@ public class LoaddingActivity extends BaseActivity {
 
             @Override
             public void onError(int statusCode, String message) {
-
+                showToast(message);
             }
 
             @Override

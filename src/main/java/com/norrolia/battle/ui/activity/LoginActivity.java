@@ -211,6 +211,13 @@ public class LoginActivity extends BaseActivity {
     updateLoginButton();
   }
 
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    if (disposable != null) {
+      disposable.dispose();
+    }
+  }
+
   @OnClick({ R.id.iv_back, R.id.send, R.id.bt_login })
   public void onViewClicked(View view) {
     switch (view.getId()) {

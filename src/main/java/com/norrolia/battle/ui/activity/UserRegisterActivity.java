@@ -100,6 +100,7 @@ public class UserRegisterActivity extends BaseActivity {
                 sb.append(line);
                 sb.append("\n");
             }
+            br.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -105,6 +105,7 @@ public class WebviewActivity extends BaseActivity {
 						downloadApk(url);
 					}
 				} catch (Exception e) {
+					ToastUtil.show("下载失败");
 				}
 			}
 		});

@@ -3,6 +3,7 @@ package com.norrolia.battle.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -119,6 +121,29 @@ public class BankCardTest extends StubServerTestBase {
         Intent add = waitForStarted();
         assertEquals(BankActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("添加银行卡", add.getStringExtra("name"));
+    }
+
+    @Test
+    public void bankListIsPulledToRefreshAndABankStillPicked() throws Exception {
+        signIn("13900300005");
+        BankListActivity list = start(BankListActivity.class, new Intent());
+        SwipeRefreshLayout refresh = list.findViewById(R.id.srl_refresh);
+        pull(refresh);
+        waitForRequests();
+        assertFalse(refresh.isRefreshing());
+        RecyclerView banks = list.findViewById(R.id.rv_bank_list);
+        click(row(banks, 0));
+        assertTrue(list.isFinishing());
+        assertEquals(post("/v3/pay/banklist", "").getJSONArray("data").getJSONObject(0).getString("bank_code"),
+                shadowOf(list).getResultIntent().getStringExtra("id"));
+    }
+
+    /** Pulls the list as a user does: the spinner shows and the screen's refresh listener runs. */
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** Picks the bank from the bank list, types the card number and asks for the SMS code. */

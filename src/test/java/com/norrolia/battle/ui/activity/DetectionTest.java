@@ -25,6 +25,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,85 @@ public class DetectionTest extends StubServerTestBase {
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("详情", page.getStringExtra("name"));
         assertEquals(server.baseUrl() + "/h5/report?id=" + id + "&token=" + token, page.getStringExtra("url"));
+    }
+
+    @Test
+    public void tapsBeforeTheScreensAnswersDoNothing() throws Exception {
+        String phone = "13911300003";
+        verifyAll(signIn(phone), phone);
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        Intent open = new Intent().putExtra("name", "黑名单检测").putExtra("id", "1");
+        ActivityController<BlackDetectionActivity> controller = Robolectric.buildActivity(BlackDetectionActivity.class, open).setup();
+        BlackDetectionActivity detection = controller.get();
+        waitForRequests();
+        // no verification answer yet
+        click(detection.findViewById(R.id.tv_btn));
+        click(detection.findViewById(R.id.ll_idcard));
+        click(detection.findViewById(R.id.ll_operator));
+        click(detection.findViewById(R.id.ll_contacts));
+
+        // the verifications and cards reload on return, the wallet's failed answer stays
+        System.setProperty("api.base", server.baseUrl());
+        controller.pause().resume();
+        waitFor(() -> "已认证".equals(text(detection, R.id.tv_contact)) && cardsLoaded(detection));
+        click(detection.findViewById(R.id.tv_btn));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void paySheetShowsAFailedPaymentAndReopensAtTheAmount() throws Exception {
+        String phone = "13911300004";
+        String token = signIn(phone);
+        verifyAll(token, phone);
+        bindCard(token, phone, "6217000011118888", "CCB");
+        BlackDetectionActivity detection = start(BlackDetectionActivity.class, new Intent().putExtra("name", "黑名单检测").putExtra("id", "1"));
+        TextView button = detection.findViewById(R.id.tv_btn);
+        waitFor(() -> "￥9.9/次（立即检测）".equals(button.getText().toString()) && cardsLoaded(detection));
+        click(button);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(row(sheet.findViewById(R.id.rv_bank), 0));
+        click(sheet.findViewById(R.id.tv_pay));
+        waitForToast("支付未开通");
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_pay_failed).getVisibility());
+        click(sheet.findViewById(R.id.iv_close));
+
+        click(button);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_pay_money).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.ll_pay_failed).getVisibility());
+        // the pay request itself fails
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        click(again.findViewById(R.id.tv_pay));
+        waitForRequests();
+        assertEquals(View.GONE, again.findViewById(R.id.ll_progress).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_pay_failed).getVisibility());
+    }
+
+    @Test
+    public void spinnerGoesWhenTheCheckCannotStartOrItsPollsEnd() throws Exception {
+        String phone = "13911300005";
+        verifyAll(signIn(phone), phone);
+        server.grantChecks(phone, 1, 2);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        BlackDetectionActivity detection = start(BlackDetectionActivity.class, new Intent().putExtra("name", "黑名单检测").putExtra("id", "1"));
+        waitFor(() -> "剩余次数: 2".equals(text(detection, R.id.tv_btn)) && "已认证".equals(text(detection, R.id.tv_contact)));
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        click(detection.findViewById(R.id.tv_btn));
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        waitForRequests();
+        assertFalse(spinner.isShowing());
+
+        // started, then every status query fails
+        System.setProperty("api.base", server.baseUrl());
+        click(detection.findViewById(R.id.tv_btn));
+        waitForRequests();
+        assertTrue(spinner.isShowing());
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        clock.advanceTimeBy(200, TimeUnit.SECONDS);
+        waitForRequests();
+        assertFalse(spinner.isShowing());
     }
 
     /** Advances the detection's poll clock until it opens a screen. */
