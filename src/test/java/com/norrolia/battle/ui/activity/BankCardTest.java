@@ -3,6 +3,7 @@ package com.norrolia.battle.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -132,6 +133,21 @@ public class BankCardTest extends StubServerTestBase {
         }
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void bankListIsPulledToRefreshAndABankStillPicked() throws Exception {
+        signIn("13900300005");
+        BankListActivity list = start(BankListActivity.class, new Intent());
+        SwipeRefreshLayout refresh = list.findViewById(R.id.srl_refresh);
+        pull(refresh);
+        waitForRequests();
+        assertFalse(refresh.isRefreshing());
+        RecyclerView banks = list.findViewById(R.id.rv_bank_list);
+        click(row(banks, 0));
+        assertTrue(list.isFinishing());
+        assertEquals(post("/v3/pay/banklist", "").getJSONArray("data").getJSONObject(0).getString("bank_code"),
+                shadowOf(list).getResultIntent().getStringExtra("id"));
     }
 
     /** Picks the bank from the bank list, types the card number and asks for the SMS code. */

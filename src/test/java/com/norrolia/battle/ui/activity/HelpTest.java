@@ -2,7 +2,6 @@ package com.norrolia.battle.ui.activity;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -11,7 +10,6 @@ import com.norrolia.battle.StubServerTestBase;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,12 +59,5 @@ public class HelpTest extends StubServerTestBase {
         pull(help.findViewById(R.id.srl_refresh));
         waitForToast("网络异常");
         waitFor(() -> questions.getChildCount() == 0);
-    }
-
-    /** What letting go of the list pulled far enough down runs. */
-    private static void pull(SwipeRefreshLayout view) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 }

@@ -2,7 +2,6 @@ package com.norrolia.battle.ui.fragment;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,9 +115,7 @@ public class HomeTest extends StubServerTestBase {
             JsonArray tiles = data.getAsJsonArray("new_banners");
             tiles.remove(2);
             tiles.remove(1);
-            Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            refresh.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) refresh.get(home.findViewById(R.id.srl_refresh))).onRefresh();
+            pull(home.findViewById(R.id.srl_refresh));
             waitForRequests();
         } finally {
             for (String key : saved.keySet()) {
