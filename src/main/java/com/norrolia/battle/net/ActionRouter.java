@@ -109,10 +109,9 @@ public class ActionRouter {
             String product_url = String.valueOf(sessionProducts.get(0).getProduct_url());
             String product_name = sessionProducts.get(0).getPname();
             String product_id = sessionProducts.get(0).getProduct_id();
-            // A null protocol list skips the consent step and routes at once. A non-null list must
-            // hold at least one entry, because get(0) on the next line throws
-            // IndexOutOfBoundsException on an empty one.
-            if (protocols != null) {
+            // A null or empty protocol list skips the consent step and routes at once; any other
+            // list holds the entry that get(0) on the next line reads.
+            if (protocols != null && !protocols.isEmpty()) {
                 // The protocol URL is always taken from the first entry, whatever the list size.
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 // Only lists of size 1 and 2 get titles and click handlers. With three or more
@@ -337,8 +336,8 @@ public class ActionRouter {
             String product_url = String.valueOf(sessionProducts.get(0).getProduct_url());
             String product_name = sessionProducts.get(0).getPname();
             String product_id = sessionProducts.get(0).getProduct_id();
-            // A non-null list must be non-empty; get(0) on the next line depends on it.
-            if (protocols != null) {
+            // Only a non-empty list gets here; get(0) on the next line depends on it.
+            if (protocols != null && !protocols.isEmpty()) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
                     dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
@@ -531,8 +530,8 @@ public class ActionRouter {
             String product_url = String.valueOf(sessionProducts.get(0).getProduct_url());
             String product_name = sessionProducts.get(0).getPname();
             String product_id = sessionProducts.get(0).getProduct_id();
-            // A null list routes immediately. An empty non-null list throws at get(0) below.
-            if (protocols != null) {
+            // A null or empty list routes immediately.
+            if (protocols != null && !protocols.isEmpty()) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
                     dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
@@ -719,7 +718,7 @@ public class ActionRouter {
             String product_url = String.valueOf(sessionProducts.get(0).getProduct_url());
             String product_name = sessionProducts.get(0).getPname();
             String product_id = sessionProducts.get(0).getProduct_id();
-            if (protocols != null) {
+            if (protocols != null && !protocols.isEmpty()) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
                     dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
@@ -902,7 +901,7 @@ public class ActionRouter {
             String product_url = String.valueOf(sessionProducts.get(0).getProduct_url());
             String product_name = sessionProducts.get(0).getPname();
             String product_id = sessionProducts.get(0).getProduct_id();
-            if (protocols != null) {
+            if (protocols != null && !protocols.isEmpty()) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
                     dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
@@ -1086,9 +1085,9 @@ public class ActionRouter {
             // can show it.
             final Dialog mDialog = new Dialog(activity, R.style.Dialog_Msg);
             final Window window = mDialog.getWindow();
-            // A null protocol list routes at once. A non-null list must have at least one entry
-            // for get(0) below.
-            if (protocols != null) {
+            // A null or empty protocol list routes at once; any other list has the entry get(0)
+            // below reads.
+            if (protocols != null && !protocols.isEmpty()) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
                     dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");
@@ -1278,9 +1277,8 @@ public class ActionRouter {
             String product_id = products.get(0).getProduct_id();
             final Dialog mDialog = new Dialog(activity, R.style.Dialog_Msg);
             final Window window = mDialog.getWindow();
-            // A null protocol list routes immediately. A non-null one must contain at least one
-            // entry.
-            if (protocols != null) {
+            // A null or empty protocol list routes immediately.
+            if (protocols != null && !protocols.isEmpty()) {
                 dialog.setProtocolUrl(protocols.get(0).getUrl());
                 if (protocols.size() == 1) {
                     dialog.setFirstProtocolName("《" + protocols.get(0).getName() + "》");

@@ -349,12 +349,12 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
                 } else {
                     // Without protocols the product opens at once; with them it opens only after
                     // the dialog is confirmed. Both paths report the click before opening.
-                    if (protocols == null) {
+                    if (protocols == null || protocols.isEmpty()) {
                         ApiClient.uploadProduct(token, selectedVip.getId(), 100, selectedVip.getPname());
                         PageNavigator.navigate(String.valueOf(selectedVip.getProduct_type()), selectedVip.getId(), token, selectedVip.getProduct_url(), selectedVip.getPname());
                     } else {
-                        // A non-null protocol list must hold at least one entry, because its first
-                        // URL is always passed to the dialog. Names and link handlers are set only
+                        // Only a non-empty protocol list gets here, and its first URL is always
+                        // passed to the dialog. Names and link handlers are set only
                         // for one or two entries; with more, only the first URL is used.
                         final ProtocolDialog dialog = new ProtocolDialog(BuyVIPActivity.this);
                         int size = protocols.size();
