@@ -1205,7 +1205,8 @@ public class StubServer {
         if (u == null) {
             return notLoggedIn();
         }
-        if (missing(r, "marry", "education", "province", "city", "county", "address") != null) {
+        // a city without counties sends no county
+        if (missing(r, "marry", "education", "province", "city", "address") != null) {
             return fail("请完善基本信息");
         }
         u.basic = pick(r, "marry", "education", "province", "city", "county", "address");

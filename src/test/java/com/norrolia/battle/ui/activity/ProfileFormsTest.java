@@ -71,7 +71,7 @@ public class ProfileFormsTest extends StubServerTestBase {
         type(basic, R.id.et_address, "南城路2号");
         assertEquals("广东省-东莞市-", text(basic, R.id.tv_address));
         click(basic.findViewById(R.id.tv_btn));
-        waitForRequests();
+        waitFor(basic::isFinishing);
     }
 
     @Test
