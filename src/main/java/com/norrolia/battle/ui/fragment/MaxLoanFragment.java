@@ -221,14 +221,14 @@ public class MaxLoanFragment extends BaseFragment {
                         // the VIP dialog instead of navigation.
                         if (protocols == null || protocols.isEmpty()) {
                             if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                                View inflate = View.inflate(getContext(), R.layout.item_vip_dialog, null);
+                                View contentView = View.inflate(getContext(), R.layout.item_vip_dialog, null);
                                 // The single vipDialog is reused across taps. setContentView
                                 // replaces the previous content, and fresh listeners are wired to
                                 // the new views each time.
-                                vipDialog.setContentView(inflate);
+                                vipDialog.setContentView(contentView);
 
-                                ImageView iv_close = (ImageView) inflate.findViewById(R.id.iv_close);
-                                ImageView iv_btn = (ImageView) inflate.findViewById(R.id.iv_btn);
+                                ImageView iv_close = contentView.findViewById(R.id.iv_close);
+                                ImageView iv_btn = contentView.findViewById(R.id.iv_btn);
 
                                 iv_close.setOnClickListener(new View.OnClickListener() {
 
@@ -304,11 +304,11 @@ public class MaxLoanFragment extends BaseFragment {
                                 @Override
                                 public void onConfirm() {
                                     if (selectedProduct.getIs_vip()==1&&"0".equals(vipStatus)){
-                                        View inflate = View.inflate(getContext(), R.layout.item_vip_dialog, null);
-                                        vipDialog.setContentView(inflate);
+                                        View contentView = View.inflate(getContext(), R.layout.item_vip_dialog, null);
+                                        vipDialog.setContentView(contentView);
 
-                                        ImageView iv_close = (ImageView) inflate.findViewById(R.id.iv_close);
-                                        ImageView iv_btn = (ImageView) inflate.findViewById(R.id.iv_btn);
+                                        ImageView iv_close = contentView.findViewById(R.id.iv_close);
+                                        ImageView iv_btn = contentView.findViewById(R.id.iv_btn);
 
                                         iv_close.setOnClickListener(new View.OnClickListener() {
 
@@ -366,11 +366,11 @@ public class MaxLoanFragment extends BaseFragment {
             vipStatus = SpUtils.getString("vip");
             if (protocols == null || protocols.isEmpty()) {
                 if (selectedProduct.getIs_vip()==1&&"0".equals(vipStatus)){
-                    View inflate = View.inflate(getContext(), R.layout.item_vip_dialog, null);
-                    vipDialog.setContentView(inflate);
+                    View contentView = View.inflate(getContext(), R.layout.item_vip_dialog, null);
+                    vipDialog.setContentView(contentView);
 
-                    ImageView iv_close = (ImageView) inflate.findViewById(R.id.iv_close);
-                    ImageView iv_btn = (ImageView) inflate.findViewById(R.id.iv_btn);
+                    ImageView iv_close = contentView.findViewById(R.id.iv_close);
+                    ImageView iv_btn = contentView.findViewById(R.id.iv_btn);
 
                     iv_close.setOnClickListener(new View.OnClickListener() {
 
@@ -437,11 +437,11 @@ public class MaxLoanFragment extends BaseFragment {
                     @Override
                     public void onConfirm() {
                         if (selectedProduct.getIs_vip()==1&&"0".equals(vipStatus)){
-                            View inflate = View.inflate(getContext(), R.layout.item_vip_dialog, null);
-                            vipDialog.setContentView(inflate);
+                            View contentView = View.inflate(getContext(), R.layout.item_vip_dialog, null);
+                            vipDialog.setContentView(contentView);
 
-                            ImageView iv_close = (ImageView) inflate.findViewById(R.id.iv_close);
-                            ImageView iv_btn = (ImageView) inflate.findViewById(R.id.iv_btn);
+                            ImageView iv_close = contentView.findViewById(R.id.iv_close);
+                            ImageView iv_btn = contentView.findViewById(R.id.iv_btn);
 
                             iv_close.setOnClickListener(new View.OnClickListener() {
 
