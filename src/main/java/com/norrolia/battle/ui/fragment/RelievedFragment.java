@@ -202,10 +202,10 @@ public class RelievedFragment extends BaseFragment {
                         // exactly "0". A null status lets the user through.
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
                             //开通VIP的布局
-                            View inflate = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
-                            vipDialog.setContentView(inflate);
-                            ImageView ivClose = (ImageView) inflate.findViewById(R.id.iv_close);
-                            ImageView ivBtn = (ImageView) inflate.findViewById(R.id.iv_btn);
+                            View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
+                            vipDialog.setContentView(contentView);
+                            ImageView ivClose = contentView.findViewById(R.id.iv_close);
+                            ImageView ivBtn = contentView.findViewById(R.id.iv_btn);
                             ivClose.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -277,10 +277,10 @@ public class RelievedFragment extends BaseFragment {
                                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipStatus)) {
 
                                     //开通VIP的布局
-                                    View inflate = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
-                                    vipDialog.setContentView(inflate);
-                                    ImageView ivClose = (ImageView) inflate.findViewById(R.id.iv_close);
-                                    ImageView ivBtn = (ImageView) inflate.findViewById(R.id.iv_btn);
+                                    View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
+                                    vipDialog.setContentView(contentView);
+                                    ImageView ivClose = contentView.findViewById(R.id.iv_close);
+                                    ImageView ivBtn = contentView.findViewById(R.id.iv_btn);
                                     ivClose.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
