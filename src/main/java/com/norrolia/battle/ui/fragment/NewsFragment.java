@@ -10,6 +10,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class NewsFragment extends BaseFragment {
      * Filled only when firsthalf succeeds and stays null until then. Element 2 supplies the
      * category id and name sent with every product report.
      */
-    private List<HomeHeadBean.DataBean.ProductCategoryBean> arrayList;
+    private List<HomeHeadBean.DataBean.ProductCategoryBean> categories;
     private IntCallback callback;
 
     @Override
@@ -120,7 +121,7 @@ public class NewsFragment extends BaseFragment {
 
     /**
      * Sends two independent requests: the product list for this category and the header data that
-     * fills arrayList. Neither waits for the other.
+     * fills categories. Neither waits for the other.
      */
     private void loadData(int category) {
         Map<String, String> map = new HashMap<String, String>();
@@ -164,7 +165,7 @@ public class NewsFragment extends BaseFragment {
                 srfresh.setRefreshing(false);
             }
 
-            // A failed header request is ignored, and arrayList keeps whatever the last success
+            // A failed header request is ignored, and categories keeps whatever the last success
             // stored.
             @Override
             public void onError(int what, String response) {
@@ -176,10 +177,10 @@ public class NewsFragment extends BaseFragment {
                 HomeHeadBean homeHeadBean = gson.fromJson(String.valueOf(response), HomeHeadBean.class);
                 if (homeHeadBean.getCode() == 200) {
                     HomeHeadBean.DataBean data = homeHeadBean.getData();
-                    arrayList = data.getProduct_category();
+                    categories = data.getProduct_category();
                     // The id must parse as an int, or Integer.parseInt throws
                     // NumberFormatException.
-                    ApiClient.uploadCategory(token, Integer.parseInt(arrayList.get(2).getId()), arrayList.get(2).getName());
+                    ApiClient.uploadCategory(token, Integer.parseInt(categories.get(2).getId()), categories.get(2).getName());
                 }
 
             }
@@ -208,35 +209,33 @@ public class NewsFragment extends BaseFragment {
                         // A VIP-only item (is_vip 1) shows the purchase dialog instead of opening
                         // when the stored "vip" value is "0".
                         if (dataBean.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                            View view1 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
+                            View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             // The one shared dialog is reused, and setContentView replaces
                             // whatever it showed before.
-                            dialog.setContentView(view1);
-                            ImageView cancel = (ImageView) view1.findViewById(R.id.iv_close);
-                            ImageView px = (ImageView) view1.findViewById(R.id.iv_btn);
-                            cancel.setOnClickListener(new View.OnClickListener() {
+                            dialog.setContentView(contentView);
+                            ImageView ivClose = contentView.findViewById(R.id.iv_close);
+                            ImageView ivBtn = contentView.findViewById(R.id.iv_btn);
+                            ivClose.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                 }
                             });
-                            px.setOnClickListener(new View.OnClickListener() {
+                            ivBtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     openActivity(BuyVIPActivity.class);
                                     dialog.dismiss();
                                 }
                             });
-                            // 17 is Gravity.CENTER. -1 and -2 are MATCH_PARENT width and
-                            // WRAP_CONTENT height.
-                            dialogWindow.setGravity(17);
-                            dialogWindow.setLayout(-1, -2);
+                            dialogWindow.setGravity(Gravity.CENTER);
+                            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog.show();
                         } else {
-                            // The product id has to parse as an int. The report uses arrayList
+                            // The product id has to parse as an int. The report uses categories
                             // element 2, so it is sent only once firsthalf has succeeded.
-                            if (arrayList != null) {
-                                ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                            if (categories != null) {
+                                ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(categories.get(2).getId()), dataBean.getPname());
                             }
                             PageNavigator.navigate(dataBean.getProduct_type(), Integer.parseInt(dataBean.getProduct_id()), token, dataBean.getProduct_url(), dataBean.getPname());
                         }
@@ -292,29 +291,29 @@ public class NewsFragment extends BaseFragment {
                             public void onConfirm() {
                                 if (dataBean.getIs_vip() == 1 && "0".equals(vipStatus)) {
 
-                                    View view1 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
-                                    dialog.setContentView(view1);
-                                    ImageView cancel = (ImageView) view1.findViewById(R.id.iv_close);
-                                    ImageView px = (ImageView) view1.findViewById(R.id.iv_btn);
-                                    cancel.setOnClickListener(new View.OnClickListener() {
+                                    View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
+                                    dialog.setContentView(contentView);
+                                    ImageView ivClose = contentView.findViewById(R.id.iv_close);
+                                    ImageView ivBtn = contentView.findViewById(R.id.iv_btn);
+                                    ivClose.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             dialog.dismiss();
                                         }
                                     });
-                                    px.setOnClickListener(new View.OnClickListener() {
+                                    ivBtn.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             openActivity(BuyVIPActivity.class);
                                             dialog.dismiss();
                                         }
                                     });
-                                    dialogWindow.setGravity(17);
-                                    dialogWindow.setLayout(-1, -2);
+                                    dialogWindow.setGravity(Gravity.CENTER);
+                                    dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.show();
                                 } else {
-                                    if (arrayList != null) {
-                                        ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                                    if (categories != null) {
+                                        ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(categories.get(2).getId()), dataBean.getPname());
                                     }
                                     PageNavigator.navigate(dataBean.getProduct_type(), Integer.parseInt(dataBean.getProduct_id()), token, dataBean.getProduct_url(), dataBean.getPname());
                                 }
@@ -356,30 +355,30 @@ public class NewsFragment extends BaseFragment {
             if (protocol == null || protocol.isEmpty()) {
                 if (dataBean.getIs_vip() == 1 && "0".equals(vipStatus)) {
 
-                    View view1 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
-                    dialog.setContentView(view1);
-                    ImageView cancel = (ImageView) view1.findViewById(R.id.iv_close);
-                    ImageView px = (ImageView) view1.findViewById(R.id.iv_btn);
-                    cancel.setOnClickListener(new View.OnClickListener() {
+                    View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
+                    dialog.setContentView(contentView);
+                    ImageView ivClose = contentView.findViewById(R.id.iv_close);
+                    ImageView ivBtn = contentView.findViewById(R.id.iv_btn);
+                    ivClose.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
                         }
                     });
 
-                    px.setOnClickListener(new View.OnClickListener() {
+                    ivBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             openActivity(BuyVIPActivity.class);
                             dialog.dismiss();
                         }
                     });
-                    dialogWindow.setGravity(17);
-                    dialogWindow.setLayout(-1, -2);
+                    dialogWindow.setGravity(Gravity.CENTER);
+                    dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.show();
                 } else {
-                    if (arrayList != null) {
-                        ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                    if (categories != null) {
+                        ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(categories.get(2).getId()), dataBean.getPname());
                     }
                     PageNavigator.navigate(dataBean.getProduct_type(), Integer.parseInt(dataBean.getProduct_id()), token, dataBean.getProduct_url(), dataBean.getPname());
                 }
@@ -428,30 +427,30 @@ public class NewsFragment extends BaseFragment {
                     public void onConfirm() {
                         if (dataBean.getIs_vip() == 1 && "0".equals(vipStatus)) {
 
-                            View view1 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
-                            dialog.setContentView(view1);
-                            ImageView cancel = (ImageView) view1.findViewById(R.id.iv_close);
+                            View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
+                            dialog.setContentView(contentView);
+                            ImageView ivClose = contentView.findViewById(R.id.iv_close);
 
-                            ImageView px = (ImageView) view1.findViewById(R.id.iv_btn);
-                            cancel.setOnClickListener(new View.OnClickListener() {
+                            ImageView ivBtn = contentView.findViewById(R.id.iv_btn);
+                            ivClose.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
                                 }
                             });
-                            px.setOnClickListener(new View.OnClickListener() {
+                            ivBtn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     openActivity(BuyVIPActivity.class);
                                     dialog.dismiss();
                                 }
                             });
-                            dialogWindow.setGravity(17);
-                            dialogWindow.setLayout(-1, -2);
+                            dialogWindow.setGravity(Gravity.CENTER);
+                            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog.show();
                         } else {
-                            if (arrayList != null) {
-                                ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(arrayList.get(2).getId()), dataBean.getPname());
+                            if (categories != null) {
+                                ApiClient.uploadProduct(token, Integer.parseInt(dataBean.getProduct_id()), Integer.parseInt(categories.get(2).getId()), dataBean.getPname());
                             }
                             PageNavigator.navigate(dataBean.getProduct_type(), Integer.parseInt(dataBean.getProduct_id()), token, dataBean.getProduct_url(), dataBean.getPname());
                         }
