@@ -124,14 +124,14 @@ public class ProductFragment extends BaseFragment {
                 if (toolBean.getCode() == 200) {
                     ToolBean.DataBean dataBean = toolBean.getData();
 
-                    List<ToolBean.DataBean.ProductListBeanX> productListBeanXES = dataBean.getProduct_list();
+                    List<ToolBean.DataBean.ProductListBeanX> products = dataBean.getProduct_list();
 
                     // An empty product list shows the empty view; a non-empty one is handed to the
                     // adapter.
-                    if (productListBeanXES.isEmpty()) {
+                    if (products.isEmpty()) {
                         adapter.setEmptyView(emptyView);
                     } else {
-                        adapter.setNewData(productListBeanXES);
+                        adapter.setNewData(products);
                     }
 
                     // Both bottom fields stay null until this request succeeds, and the
@@ -247,7 +247,7 @@ public class ProductFragment extends BaseFragment {
             public void  onItemClick(BaseQuickAdapter quickAdapter, View view, final int position) {
                 // This is kept in a field because the agreement confirm callback reads it later,
                 // when it holds the last item tapped.
-                selectedProduct = (ToolBean.DataBean.ProductListBeanX) adapter.getData().get(position);
+                selectedProduct = adapter.getData().get(position);
 
                 final List<ToolBean.DataBean.ProductListBeanX.ProtocolBean> protocol = selectedProduct.getProtocol();
 
@@ -263,10 +263,10 @@ public class ProductFragment extends BaseFragment {
                         // A product with is_vip 1 and a stored flag of "0" shows the purchase
                         // dialog instead of opening the product.
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipFlag)) {
-                            View view1 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
-                            vipDialog.setContentView(view1);
-                            ImageView ivClose = (ImageView) view1.findViewById(R.id.iv_close);
-                            ImageView ivBtn = (ImageView) view1.findViewById(R.id.iv_btn);
+                            View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
+                            vipDialog.setContentView(contentView);
+                            ImageView ivClose = contentView.findViewById(R.id.iv_close);
+                            ImageView ivBtn = contentView.findViewById(R.id.iv_btn);
                             ivClose.setOnClickListener(new View.OnClickListener () {
                                 @Override
                                 public void onClick(View view) {
@@ -283,8 +283,7 @@ public class ProductFragment extends BaseFragment {
                             });
 
                             dialogWindow.setGravity(Gravity.CENTER);
-                            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                            dialogWindow.setLayout(-1, -2);
+                            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             vipDialog.show();
                         } else {
                             // The open is recorded first, then the product page is opened.
@@ -341,8 +340,8 @@ public class ProductFragment extends BaseFragment {
                                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipFlag)) {
                                     View view = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                                     vipDialog.setContentView(view);
-                                    ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-                                    ImageView ivBtn = (ImageView) view.findViewById(R.id.iv_btn);
+                                    ImageView ivClose = view.findViewById(R.id.iv_close);
+                                    ImageView ivBtn = view.findViewById(R.id.iv_btn);
                                     ivClose.setOnClickListener(new View.OnClickListener () {
                                         @Override
                                         public void onClick(View view) {
@@ -357,7 +356,7 @@ public class ProductFragment extends BaseFragment {
                                         }
                                     });
                                     dialogWindow.setGravity(Gravity.CENTER);
-                                    dialogWindow.setLayout(-1, -2);
+                                    dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     vipDialog.show();
                                 } else {
                                     ApiClient.uploadProduct(token, Integer.parseInt(selectedProduct.getProduct_id()), 27, selectedProduct.getPname());
