@@ -134,10 +134,10 @@ public class PassingRateFragment extends BaseFragment {
                 // The VIP prompt replaces navigation only when the product is flagged 1 and the
                 // stored status is exactly "0". A missing status falls through to navigation.
                 if (this.data.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                    View view2 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
-                    dialog.setContentView(view2);
-                    ImageView iv_close = view2.findViewById(R.id.iv_close);
-                    ImageView iv_btn = view2.findViewById(R.id.iv_btn);
+                    View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
+                    dialog.setContentView(contentView);
+                    ImageView iv_close = contentView.findViewById(R.id.iv_close);
+                    ImageView iv_btn = contentView.findViewById(R.id.iv_btn);
                     iv_close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -153,8 +153,7 @@ public class PassingRateFragment extends BaseFragment {
                     });
 
                     dialogWindow.setGravity(Gravity.CENTER);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    dialogWindow.setLayout(-1, -2);
+                    dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.show();
                 } else {
                     //上传点击产品
@@ -211,10 +210,10 @@ public class PassingRateFragment extends BaseFragment {
                         // After confirmation the same VIP gate applies as for products without
                         // agreements.
                         if (PassingRateFragment.this.data.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                            View view2 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
-                            dialog.setContentView(view2);
-                            ImageView iv_close = view2.findViewById(R.id.iv_close);
-                            ImageView iv_btn = view2.findViewById(R.id.iv_btn);
+                            View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
+                            dialog.setContentView(contentView);
+                            ImageView iv_close = contentView.findViewById(R.id.iv_close);
+                            ImageView iv_btn = contentView.findViewById(R.id.iv_btn);
                             iv_close.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -229,7 +228,7 @@ public class PassingRateFragment extends BaseFragment {
                                 }
                             });
                             dialogWindow.setGravity(Gravity.CENTER);
-                            dialogWindow.setLayout(-1, -2);
+                            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog.show();
                         } else {
                             ApiClient.uploadProduct(token, Integer.parseInt(PassingRateFragment.this.data.getProduct_id()), 99, PassingRateFragment.this.data.getPname());
@@ -335,7 +334,7 @@ public class PassingRateFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the adapter field, not the listener parameter of the same name, and
                 // stores the item for the post-login path.
-                data = (SortBean.DataBean) PassingRateFragment.this.adapter.getData().get(position);
+                data = PassingRateFragment.this.adapter.getData().get(position);
                 final List<SortBean.DataBean.ProtocolBean> protocol = data.getProtocol();
                 //判断有没有登陆
                 if (!TextUtils.isEmpty(token)) {
@@ -343,10 +342,10 @@ public class PassingRateFragment extends BaseFragment {
                     // product page or VIP prompt follows at once.
                     if (protocol == null || protocol.isEmpty()) {
                         if (data.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                            View view2 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
-                            dialog.setContentView(view2);
-                            ImageView iv_close = view2.findViewById(R.id.iv_close);
-                            ImageView iv_btn = view2.findViewById(R.id.iv_btn);
+                            View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
+                            dialog.setContentView(contentView);
+                            ImageView iv_close = contentView.findViewById(R.id.iv_close);
+                            ImageView iv_btn = contentView.findViewById(R.id.iv_btn);
                             iv_close.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -362,7 +361,7 @@ public class PassingRateFragment extends BaseFragment {
                             });
 
                             dialogWindow.setGravity(Gravity.CENTER);
-                            dialogWindow.setLayout(-1, -2);
+                            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog.show();
                         } else {
                             //上传点击产品
@@ -412,10 +411,10 @@ public class PassingRateFragment extends BaseFragment {
                             @Override
                             public void onConfirm() {
                                 if (data.getIs_vip() == 1 && "0".equals(vipStatus)) {
-                                    View view2 = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
-                                    dialog.setContentView(view2);
-                                    ImageView iv_close = view2.findViewById(R.id.iv_close);
-                                    ImageView iv_btn = view2.findViewById(R.id.iv_btn);
+                                    View contentView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
+                                    dialog.setContentView(contentView);
+                                    ImageView iv_close = contentView.findViewById(R.id.iv_close);
+                                    ImageView iv_btn = contentView.findViewById(R.id.iv_btn);
                                     iv_close.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -430,7 +429,7 @@ public class PassingRateFragment extends BaseFragment {
                                         }
                                     });
                                     dialogWindow.setGravity(Gravity.CENTER);
-                                    dialogWindow.setLayout(-1, -2);
+                                    dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.show();
                                 } else {
                                     ApiClient.uploadProduct(token, Integer.parseInt(data.getProduct_id()), 99, data.getPname());
