@@ -1,5 +1,6 @@
 package com.norrolia.battle.ui.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -198,7 +199,7 @@ public class SynthesizeFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, so a reload between the tap and
                 // this line changes which product is picked.
-                selectedProduct = (SortBean.DataBean) SynthesizeFragment.this.adapter.getData().get(position);
+                selectedProduct = SynthesizeFragment.this.adapter.getData().get(position);
                 final List<SortBean.DataBean.ProtocolBean> protocolBean = selectedProduct.getProtocol();
                 // Without a stored token the user goes to verification first. onActivityResult
                 // picks the flow up again with request code 1.
@@ -327,12 +328,11 @@ public class SynthesizeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Back from verification: continue with the product that was tapped
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // The login just stored a new token and vip flag; the replay goes on with them.
             token = SpUtils.getString("token");
             vipLevel = SpUtils.getString("vip");
-            // -1 is Activity.RESULT_OK. From here the flow matches the tap handler, minus the
-            // token check.
+            // From here the flow matches the tap handler, minus the token check.
             final List<SortBean.DataBean.ProtocolBean> protocolBean = selectedProduct.getProtocol();
             if (protocolBean == null || protocolBean.isEmpty()) {
                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
