@@ -108,9 +108,9 @@ public class TodayFragment extends BaseFragment {
      * reply with code 200, an empty list shows the empty placeholder. Any other code leaves the
      * current items in place.
      */
-    private void loadProducts(int product_type) {//借款大厅产品列表
+    private void loadProducts(int categoryId) {//借款大厅产品列表
         Map<String, String> params = new HashMap<>();
-        params.put("category_id", product_type + "");
+        params.put("category_id", categoryId + "");
         ApiClient.postRequest("https://api.service.example/v3/index/productlist", params, token, new ApiCallback() {
             @Override
             public void onFinish() {
@@ -124,9 +124,9 @@ public class TodayFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
-                TodayBean systemLoginBean = new Gson().fromJson(String.valueOf(response), TodayBean.class);
-                if (systemLoginBean.getCode() == 200) {
-                    List<TodayBean.DataBean> products = systemLoginBean.getData();
+                TodayBean todayBean = new Gson().fromJson(String.valueOf(response), TodayBean.class);
+                if (todayBean.getCode() == 200) {
+                    List<TodayBean.DataBean> products = todayBean.getData();
                     if (products.isEmpty()) {
                         adapter.setEmptyView(emptyView);
                         return;
@@ -150,9 +150,9 @@ public class TodayFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
 
-                HomeHeadBean systemLoginBean = new Gson().fromJson(String.valueOf(response), HomeHeadBean.class);
-                if (systemLoginBean.getCode() == 200) {
-                    HomeHeadBean.DataBean data = systemLoginBean.getData();
+                HomeHeadBean homeHeadBean = new Gson().fromJson(String.valueOf(response), HomeHeadBean.class);
+                if (homeHeadBean.getCode() == 200) {
+                    HomeHeadBean.DataBean data = homeHeadBean.getData();
                     // Replaced on every load, and refresh counts as a load. The product taps read
                     // productCategories.get(0), so they need at least one category from a
                     // successful reply.
@@ -183,7 +183,7 @@ public class TodayFragment extends BaseFragment {
                 if (productCategories == null) {
                     return;
                 }
-                selectedProduct = (TodayBean.DataBean) TodayFragment.this.adapter.getData().get(i);
+                selectedProduct = TodayFragment.this.adapter.getData().get(i);
                 final List<TodayBean.DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
                 if (!TextUtils.isEmpty(token)) {
                     if (protocols == null || protocols.isEmpty()) {
@@ -192,8 +192,8 @@ public class TodayFragment extends BaseFragment {
                         if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
                             View vipView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(vipView);
-                            ImageView ivClose = (ImageView) vipView.findViewById(R.id.iv_close);
-                            ImageView ivVip = (ImageView) vipView.findViewById(R.id.iv_btn);
+                            ImageView ivClose = vipView.findViewById(R.id.iv_close);
+                            ImageView ivVip = vipView.findViewById(R.id.iv_btn);
                             ivClose.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -234,10 +234,10 @@ public class TodayFragment extends BaseFragment {
                                 public void onProtocolClick() {
                                     // Opens the protocol's page in WebviewActivity, titled with
                                     // the protocol's name.
-                                    Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
-                                    loginIntent.putExtra("name", protocols.get(0).getName());
-                                    loginIntent.putExtra("url", protocols.get(0).getUrl());
-                                    startActivity(loginIntent);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
+                                    intent.putExtra("name", protocols.get(0).getName());
+                                    intent.putExtra("url", protocols.get(0).getUrl());
+                                    startActivity(intent);
                                 }
                             });
                         } else if (protocols.size() == 2) {
@@ -246,19 +246,19 @@ public class TodayFragment extends BaseFragment {
                             dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
-                                    Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
-                                    loginIntent.putExtra("name", protocols.get(0).getName());
-                                    loginIntent.putExtra("url", protocols.get(0).getUrl());
-                                    startActivity(loginIntent);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
+                                    intent.putExtra("name", protocols.get(0).getName());
+                                    intent.putExtra("url", protocols.get(0).getUrl());
+                                    startActivity(intent);
                                 }
                             });
                             dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                                 @Override
                                 public void onSecondProtocolClick() {
-                                    Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
-                                    loginIntent.putExtra("name", protocols.get(1).getName());
-                                    loginIntent.putExtra("url", protocols.get(1).getUrl());
-                                    startActivity(loginIntent);
+                                    Intent intent = new Intent(getActivity(), WebviewActivity.class);
+                                    intent.putExtra("name", protocols.get(1).getName());
+                                    intent.putExtra("url", protocols.get(1).getUrl());
+                                    startActivity(intent);
                                 }
                             });
                         }
@@ -270,8 +270,8 @@ public class TodayFragment extends BaseFragment {
                                 if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
                                     View vipView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                                     vipDialog.setContentView(vipView);
-                                    ImageView ivClose = (ImageView) vipView.findViewById(R.id.iv_close);
-                                    ImageView ivVip = (ImageView) vipView.findViewById(R.id.iv_btn);
+                                    ImageView ivClose = vipView.findViewById(R.id.iv_close);
+                                    ImageView ivVip = vipView.findViewById(R.id.iv_btn);
                                     ivClose.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -343,8 +343,8 @@ public class TodayFragment extends BaseFragment {
                     if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
                         View vipView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                         vipDialog.setContentView(vipView);
-                        ImageView ivClose = (ImageView) vipView.findViewById(R.id.iv_close);
-                        ImageView ivVip = (ImageView) vipView.findViewById(R.id.iv_btn);
+                        ImageView ivClose = vipView.findViewById(R.id.iv_close);
+                        ImageView ivVip = vipView.findViewById(R.id.iv_btn);
                         ivClose.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -373,10 +373,10 @@ public class TodayFragment extends BaseFragment {
                         dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                             @Override
                             public void onProtocolClick() {
-                                Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
-                                loginIntent.putExtra("name", protocols.get(0).getName());
-                                loginIntent.putExtra("url", protocols.get(0).getUrl());
-                                startActivity(loginIntent);
+                                Intent intent = new Intent(getActivity(), WebviewActivity.class);
+                                intent.putExtra("name", protocols.get(0).getName());
+                                intent.putExtra("url", protocols.get(0).getUrl());
+                                startActivity(intent);
                             }
                         });
                     } else if (protocols.size() == 2) {
@@ -385,19 +385,19 @@ public class TodayFragment extends BaseFragment {
                         dialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                             @Override
                             public void onProtocolClick() {
-                                Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
-                                loginIntent.putExtra("name", protocols.get(0).getName());
-                                loginIntent.putExtra("url", protocols.get(0).getUrl());
-                                startActivity(loginIntent);
+                                Intent intent = new Intent(getActivity(), WebviewActivity.class);
+                                intent.putExtra("name", protocols.get(0).getName());
+                                intent.putExtra("url", protocols.get(0).getUrl());
+                                startActivity(intent);
                             }
                         });
                         dialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                             @Override
                             public void onSecondProtocolClick() {
-                                Intent loginIntent = new Intent(getActivity(), WebviewActivity.class);
-                                loginIntent.putExtra("name", protocols.get(1).getName());
-                                loginIntent.putExtra("url", protocols.get(1).getUrl());
-                                startActivity(loginIntent);
+                                Intent intent = new Intent(getActivity(), WebviewActivity.class);
+                                intent.putExtra("name", protocols.get(1).getName());
+                                intent.putExtra("url", protocols.get(1).getUrl());
+                                startActivity(intent);
                             }
                         });
                     }
@@ -407,8 +407,8 @@ public class TodayFragment extends BaseFragment {
                             if (selectedProduct.getIs_vip() == 1 && "0".equals(vipLevel)) {
                                 View vipView = View.inflate(getActivity(), R.layout.item_vip_dialog, null);
                                 vipDialog.setContentView(vipView);
-                                ImageView ivClose = (ImageView) vipView.findViewById(R.id.iv_close);
-                                ImageView ivVip = (ImageView) vipView.findViewById(R.id.iv_btn);
+                                ImageView ivClose = vipView.findViewById(R.id.iv_close);
+                                ImageView ivVip = vipView.findViewById(R.id.iv_btn);
                                 ivClose.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
