@@ -79,14 +79,14 @@ public class SystemNoticeFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
-                MsgBean systemLoginBean = new Gson().fromJson(String.valueOf(response), MsgBean.class);
-                if (systemLoginBean.getCode() == 200) {
-                    List<MsgBean.DataBean> products = systemLoginBean.getData();
-                    if (products.isEmpty()) {
+                MsgBean msgBean = new Gson().fromJson(String.valueOf(response), MsgBean.class);
+                if (msgBean.getCode() == 200) {
+                    List<MsgBean.DataBean> messages = msgBean.getData();
+                    if (messages.isEmpty()) {
                         adapter.setEmptyView(emptyView);
                         return;
                     }
-                    adapter.setNewData(products);
+                    adapter.setNewData(messages);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class SystemNoticeFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                selectedMessage = (MsgBean.DataBean) SystemNoticeFragment.this.adapter.getData().get(i);
+                selectedMessage = SystemNoticeFragment.this.adapter.getData().get(i);
                 ApiClient.uploadMessage(token, Integer.parseInt(selectedMessage.getId()));
                 List<MsgBean.DataBean.ProductInfoBean> product_info = selectedMessage.getProduct_info();
                 // Message type "2" carries a product. Only the first product_info entry is used,
