@@ -382,10 +382,10 @@ public class HomeFragment extends BaseFragment {
 
         });
 
-        Map<String, String> map1 = new HashMap<>();
+        Map<String, String> carouselParams = new HashMap<>();
         // Fixed category for the carousel, separate from currentCategoryId.
-        map1.put("category_id", "44");
-        ApiClient.postRequest("https://api.service.example/v3/index/productlist", map1, token, new ApiCallback() {
+        carouselParams.put("category_id", "44");
+        ApiClient.postRequest("https://api.service.example/v3/index/productlist", carouselParams, token, new ApiCallback() {
             @Override
             public void onFinish() {
                 srlRefresh.setRefreshing(false);
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, the same list the row was drawn
                 // from.
-                selectedProduct = (TodayBean.DataBean) productAdapter.getData().get(position);
+                selectedProduct = productAdapter.getData().get(position);
                 // Product and category ids arrive as strings; parseInt throws
                 // NumberFormatException on non-numeric values. The click is counted only once the
                 // header has brought a category.
