@@ -243,8 +243,7 @@ public class CenterFragment extends BaseFragment {
                     case 2:
                         //判断QQ是否安装
                         if (isQqInstalled(getActivity())) {
-                            Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1"));
-                            startActivity(intent2);
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1")));
                             return;
                         } else {
                             showToast("请安装QQ客户端");
@@ -442,12 +441,12 @@ public class CenterFragment extends BaseFragment {
                     centerBanner.setIndicatorGravity(BannerConfig.CENTER);
                     centerBanner.start();
                     //中心产品
-                    List<CenterBean.DataBean.ProductListBeanX> productListBeanX = centerBeanData.getProduct_list();
-                    if (productListBeanX.isEmpty()) {
+                    List<CenterBean.DataBean.ProductListBeanX> products = centerBeanData.getProduct_list();
+                    if (products.isEmpty()) {
                         //空视图
                         productAdapter.setEmptyView(emptyView);
                     } else {
-                        productAdapter.setNewData(productListBeanX);
+                        productAdapter.setNewData(products);
                         //中心产品点击事件
                         productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -642,7 +641,7 @@ public class CenterFragment extends BaseFragment {
                     vipDialog.setContentView(vipView);
 
                     ImageView ivCancel = vipView.findViewById(R.id.iv_close);
-                    ImageView ivBuy = (ImageView) vipView.findViewById(R.id.iv_btn);
+                    ImageView ivBuy = vipView.findViewById(R.id.iv_btn);
 
                     ivCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
