@@ -30,10 +30,9 @@ public class AuditCenterFragment extends BaseFragment {
 
     private String token;
     /**
-     * Keep this in step with the literal 1001 in onActivityResult. Settings and feedback both
-     * launch with this code.
+     * Settings and feedback both launch with this code.
      */
-    private final int requestCode = 1001;
+    private final int settingRequestCode = 1001;
     @BindView(R.id.tv_info)
     TextView tvInfo;
 
@@ -70,7 +69,7 @@ public class AuditCenterFragment extends BaseFragment {
         }
         // Settings and feedback share this code, so an OK result from either one calls finish on
         // getActivity().
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == settingRequestCode && resultCode == Activity.RESULT_OK) {
             getActivity().finish();
         }
     }
@@ -127,14 +126,14 @@ public class AuditCenterFragment extends BaseFragment {
             case R.id.ll_seeting: //设置
                 intent.setClass(getActivity(), SettingActivity.class);
                 intent.putExtra("name", "设置");
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, settingRequestCode);
                 return;
             case R.id.ll_feedback: //意见反馈
                 intent.setClass(getActivity(), FeedBackActivity.class);
                 // Feedback uses the same request code as settings, so its OK result also reaches
                 // the finish branch.
                 intent.putExtra("name", "设置");
-                startActivityForResult(intent, requestCode);
+                startActivityForResult(intent, settingRequestCode);
                 return;
             case R.id.ll_order: //我的订单
                 if (!TextUtils.isEmpty(this.token)) {
