@@ -139,10 +139,10 @@ public class FindFragment extends BaseFragment {
      * non-empty because buildFilterData reads element 0 of each; onViewClicked checks this first.
      */
     private void showFilterPopup() {
-        View tabview = LayoutInflater.from(getActivity()).inflate(R.layout.layout_pop_window, null);
-        labelGrid = (TypeLabelGridLayout) tabview.findViewById(R.id.lgl_label);
-        confirmView = (TextView) tabview.findViewById(R.id.tv_confirm);
-        resetView = (TextView) tabview.findViewById(R.id.tv_reset);
+        View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_pop_window, null);
+        labelGrid = popupView.findViewById(R.id.lgl_label);
+        confirmView = popupView.findViewById(R.id.tv_confirm);
+        resetView = popupView.findViewById(R.id.tv_reset);
 
         buildFilterData();
         initFilterGrid();
@@ -215,7 +215,7 @@ public class FindFragment extends BaseFragment {
 //         创建PopupWindow对象，其中：
 //        第一个参数是PopupWindow的布局，第二个参数是PopupWindow的宽度，
 //        第三个参数是PopupWindow的高度，第四个参数指定PopupWindow能否获得焦点
-        filterPopup = new FilterPopupWindow(tabview,
+        filterPopup = new FilterPopupWindow(popupView,
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, true);
         filterPopup.setTouchable(true);
         filterPopup.setOutsideTouchable(true);
@@ -231,7 +231,7 @@ public class FindFragment extends BaseFragment {
             }
         });
         //popwindow显示的位置
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             //兼容7.0以下的写法
             filterPopup.showAsDropDown(rlScreen, 0, 0);
         } else {
@@ -241,18 +241,18 @@ public class FindFragment extends BaseFragment {
             //getLocationOnScreen 获取控件与屏幕左上角渲染区域的距离
             rlScreen.getLocationOnScreen(location);
             //android.os.Build.VERSION_CODES.N_MR1为android7.1版本
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
 
                 // On API 25 the height is set explicitly to the space below rlScreen: screen
                 // height 1920 - 200 - 48 = 1672.
-                WindowManager ma = (WindowManager) filterPopup.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
+                WindowManager windowManager = (WindowManager) filterPopup.getContentView().getContext().getSystemService(Context.WINDOW_SERVICE);
                 //获取屏幕高度
-                int heightNew = ma.getDefaultDisplay().getHeight();
-                filterPopup.setHeight(heightNew - location[1] - rlScreen.getHeight() - 0);
+                int screenHeight = windowManager.getDefaultDisplay().getHeight();
+                filterPopup.setHeight(screenHeight - location[1] - rlScreen.getHeight());
             }
             //showAtLocation(View parent, int gravity, int x, int y)
             //其中gravity的取值 可参考Gravity的取值
-            filterPopup.showAtLocation(rlScreen, Gravity.NO_GRAVITY, 0, location[1] + rlScreen.getHeight() + 0);
+            filterPopup.showAtLocation(rlScreen, Gravity.NO_GRAVITY, 0, location[1] + rlScreen.getHeight());
         }
         // PopupWindow ignores a show call while it is already showing, so the placement chosen
         // above stands.
@@ -277,26 +277,26 @@ public class FindFragment extends BaseFragment {
 
         filterGroups = new ArrayList<>();
 
-        List<FilterGroup.filterItem> coin = new ArrayList<>();
+        List<FilterGroup.filterItem> moneyItems = new ArrayList<>();
 
         for (int i = 0; i < moneyLabels.size(); i++) {
-            coin.add(new FilterGroup.filterItem(moneyLabels.get(i).getName()));
+            moneyItems.add(new FilterGroup.filterItem(moneyLabels.get(i).getName()));
         }
 
         filterGroups.add(new FilterGroup("不限金额",
                 new FilterGroup.filterItem(moneyLabels.get(0).getName()),
-                coin));
+                moneyItems));
 
 
-        List<FilterGroup.filterItem> type = new ArrayList<>();
+        List<FilterGroup.filterItem> dateItems = new ArrayList<>();
 
         for (int i = 0; i < dateLabels.size(); i++) {
-            type.add(new FilterGroup.filterItem(dateLabels.get(i).getName()));
+            dateItems.add(new FilterGroup.filterItem(dateLabels.get(i).getName()));
         }
         filterGroups.add(
                 new FilterGroup("不限期限",
                         new FilterGroup.filterItem(dateLabels.get(0).getName()),
-                        type));
+                        dateItems));
     }
 
 
@@ -392,9 +392,9 @@ public class FindFragment extends BaseFragment {
 
                 Gson gson = new Gson();
                 // The JSONObject is turned back into text so Gson can map it onto ScreenBean.
-                ScreenBean indexBean = gson.fromJson(String.valueOf(responseJson), ScreenBean.class);
-                if (indexBean.getCode() == 200){
-                    ScreenBean.DataBean data = indexBean.getData();
+                ScreenBean screenBean = gson.fromJson(String.valueOf(responseJson), ScreenBean.class);
+                if (screenBean.getCode() == 200){
+                    ScreenBean.DataBean data = screenBean.getData();
                     bottomIconBean = data.getBottom_icon();
                     // Glide is given the application context, so the load is not tied to this
                     // fragment's lifecycle.
