@@ -104,9 +104,9 @@ public class LimintFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(int id, JSONObject responseString) {
+            public void onSuccess(int code, JSONObject response) {
                 Gson gson = new Gson();
-                SortBean sortBean = gson.fromJson(String.valueOf(responseString),
+                SortBean sortBean = gson.fromJson(String.valueOf(response),
                         SortBean.class);
                 // Any code other than 200 leaves the empty and data views as they were. Only a 200
                 // response toggles between them.
