@@ -136,7 +136,7 @@ public class NewsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(int what, String response) {
+            public void onError(int what, String errorMsg) {
                 adapter.setEmptyView(errorView);
             }
 
@@ -168,7 +168,7 @@ public class NewsFragment extends BaseFragment {
             // A failed header request is ignored, and categories keeps whatever the last success
             // stored.
             @Override
-            public void onError(int what, String response) {
+            public void onError(int what, String errorMsg) {
             }
 
             @Override
