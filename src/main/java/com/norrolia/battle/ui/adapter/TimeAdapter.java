@@ -67,14 +67,14 @@ public class TimeAdapter extends BaseAdapter {
 		// are, including whatever a recycled row last showed.
 		if (selectedPosition != -1) {
 			if (selectedPosition == position) {
-				((ViewHolder) holder).mText.setTextColor(context
+				holder.mText.setTextColor(context
 						.getResources().getColor(R.color.color_white));
-				((ViewHolder) holder).mText
+				holder.mText
 						.setBackgroundResource(R.drawable.find_check);
 			} else {
-				((ViewHolder) holder).mText.setTextColor(context
+				holder.mText.setTextColor(context
 						.getResources().getColor(R.color.color_999));
-				((ViewHolder) holder).mText
+				holder.mText
 						.setBackgroundResource(R.drawable.find_uncheck);
 			}
 		}
