@@ -26,7 +26,7 @@ public class BankListAdapter extends BaseQuickAdapter<BankListBean.DataBean, Bas
         helper.setText(R.id.tv_money, item.getTime_limit())
                 .setText(R.id.tv_day, item.getDay_limit());
 
-        ImageView imageView = (ImageView) helper.getView(R.id.bank_list_img);
+        ImageView imageView = helper.getView(R.id.bank_list_img);
         // RoundedCorners takes its radius in pixels, so the corners do not scale with screen
         // density.
         RequestOptions options = new RequestOptions()

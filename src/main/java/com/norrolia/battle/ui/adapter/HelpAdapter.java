@@ -56,8 +56,8 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpViewHolder
         public HelpViewHolder(View itemView) {
             super(itemView);
 
-            this.numberView = (TextView) itemView.findViewById(R.id.tv_num);
-            this.contentView = (TextView) itemView.findViewById(R.id.tv_content);
+            this.numberView = itemView.findViewById(R.id.tv_num);
+            this.contentView = itemView.findViewById(R.id.tv_content);
             // A single listener is set per holder at creation. The field is read at click time, so
             // a listener set after binding still works.
             itemView.setOnClickListener(this);

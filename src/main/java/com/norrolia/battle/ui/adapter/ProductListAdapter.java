@@ -27,7 +27,7 @@ public class ProductListAdapter extends BaseQuickAdapter<CenterBean.DataBean.Pro
                 .setText(R.id.tool_money,"最高: "+item.getMaximum_amount())
                 .setText(R.id.tool_desc,item.getProduct_introduction());
 
-        ImageView imageView = (ImageView) helper.getView(R.id.tool_img);
+        ImageView imageView = helper.getView(R.id.tool_img);
         // The radius is 14 pixels, smaller than the 25 used for bank logos.
         RequestOptions options = new RequestOptions()
                 .transform(new RoundedCorners(14));
