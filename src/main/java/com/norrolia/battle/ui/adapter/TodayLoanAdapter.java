@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,8 +47,7 @@ public class TodayLoanAdapter extends BaseQuickAdapter<TodayBean.DataBean, BaseV
         labelView.setTextColor(Color.parseColor(label.getFont()));
         // Padding and margins are raw pixels, while the text size of 12 is in sp.
         labelView.setPadding(30,0,30,0);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(-2,-2);
+        FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(10,0,10,0);
         labelView.setLayoutParams(lp);
         return labelView;
