@@ -70,24 +70,24 @@ public class SimilarityAdapter extends BaseQuickAdapter<SimilarityBean.DataBean,
     /**
      * Builds one chip: 12 sp text, 30 px horizontal padding, 10 px side margins.
      */
-    private View createLabelView(SimilarityBean.DataBean.LabelsBean labels) {
-        TextView htv = new TextView(App.getAppContext());
-        htv.setGravity(Gravity.CENTER);
-        htv.setText(labels.getName());
-        htv.setTextSize(12);
-        htv.setBackgroundResource(R.drawable.bg_label);
+    private View createLabelView(SimilarityBean.DataBean.LabelsBean label) {
+        TextView labelView = new TextView(App.getAppContext());
+        labelView.setGravity(Gravity.CENTER);
+        labelView.setText(label.getName());
+        labelView.setTextSize(12);
+        labelView.setBackgroundResource(R.drawable.bg_label);
         // Needs bg_label to be a shape drawable, or the cast throws ClassCastException.
-        GradientDrawable background = (GradientDrawable) htv.getBackground().mutate();
+        GradientDrawable background = (GradientDrawable) labelView.getBackground().mutate();
         // parseColor throws on an unparseable colour string, so every label needs valid background
         // and font colours.
-        background.setStroke(1,Color.parseColor(labels.getBackground()));
-        background.setColor(Color.parseColor(labels.getBackground()));
-        htv.setTextColor(Color.parseColor(labels.getFont()));
+        background.setStroke(1,Color.parseColor(label.getBackground()));
+        background.setColor(Color.parseColor(label.getBackground()));
+        labelView.setTextColor(Color.parseColor(label.getFont()));
 
-        htv.setPadding(30, 0, 30, 0);
-        FlexboxLayout.LayoutParams fl = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        fl.setMargins(10,0,10,0);
-        htv.setLayoutParams(fl);
-        return htv;
+        labelView.setPadding(30, 0, 30, 0);
+        FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.setMargins(10,0,10,0);
+        labelView.setLayoutParams(lp);
+        return labelView;
     }
 }

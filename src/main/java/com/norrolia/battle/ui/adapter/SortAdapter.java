@@ -68,23 +68,23 @@ public class SortAdapter extends BaseQuickAdapter<SortBean.DataBean,BaseViewHold
     /**
      * One chip per label: 12 sp text, 30 px padding and 10 px margins left and right.
      */
-    private View createLabelView(SortBean.DataBean.LabelsBean labels) {
-        TextView htv = new TextView(App.getAppContext());
-        htv.setGravity(Gravity.CENTER);
-        htv.setText(labels.getName());
-        htv.setTextSize(12);
-        htv.setBackgroundResource(R.drawable.bg_label);
+    private View createLabelView(SortBean.DataBean.LabelsBean label) {
+        TextView labelView = new TextView(App.getAppContext());
+        labelView.setGravity(Gravity.CENTER);
+        labelView.setText(label.getName());
+        labelView.setTextSize(12);
+        labelView.setBackgroundResource(R.drawable.bg_label);
         // bg_label must inflate as a GradientDrawable for this cast to succeed.
-        GradientDrawable background = (GradientDrawable) htv.getBackground().mutate();
+        GradientDrawable background = (GradientDrawable) labelView.getBackground().mutate();
         // Unparseable colour strings make parseColor throw IllegalArgumentException.
-        background.setStroke(1,Color.parseColor(labels.getBackground()));
-        background.setColor(Color.parseColor(labels.getBackground()));
-        htv.setTextColor(Color.parseColor(labels.getFont()));
+        background.setStroke(1,Color.parseColor(label.getBackground()));
+        background.setColor(Color.parseColor(label.getBackground()));
+        labelView.setTextColor(Color.parseColor(label.getFont()));
 
-        htv.setPadding(30, 0, 30, 0);
-        FlexboxLayout.LayoutParams fl = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        fl.setMargins(10,0,10,0);
-        htv.setLayoutParams(fl);
-        return htv;
+        labelView.setPadding(30, 0, 30, 0);
+        FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lp.setMargins(10,0,10,0);
+        labelView.setLayoutParams(lp);
+        return labelView;
     }
 }
