@@ -133,8 +133,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         long duration = media.getDuration();
         //显示图片
 
-        boolean pictureOrVideo = mimeType == PictureMimeType.ofAudio();
-        ContextCompat.getDrawable(context, pictureOrVideo ? R.drawable.picture_audio : R.drawable.video_icon);
+        boolean isAudio = mimeType == PictureMimeType.ofAudio();
+        ContextCompat.getDrawable(context, isAudio ? R.drawable.picture_audio : R.drawable.video_icon);
 
         if (mimeType == PictureMimeType.ofAudio()) {
             viewHolder.imageView.setImageResource(R.drawable.audio_placeholder);
