@@ -24,8 +24,7 @@ public class CenterButtonAdapter extends RecyclerView.Adapter {
 
     public CenterButtonHolder createHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_center_btn, parent, false);
-        CenterButtonHolder holder = new CenterButtonHolder(view);
-        return holder;
+        return new CenterButtonHolder(view);
     }
 
     private OnItemClickListener listener = null;

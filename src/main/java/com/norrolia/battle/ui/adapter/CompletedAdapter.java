@@ -22,8 +22,7 @@ public class CompletedAdapter extends RecyclerView.Adapter {
 
     public CompletedHolder createHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_completed, parent, false);
-        CompletedHolder holder = new CompletedHolder(view);
-        return holder;
+        return new CompletedHolder(view);
     }
 
     public void bindHolder(CompletedHolder holder, int position) {
