@@ -52,8 +52,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     @Override
     public PictureViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.gv_filter_image, parent, false);
-        PictureViewHolder holder = new PictureViewHolder(view);
-        return holder;
+        return new PictureViewHolder(view);
     }
 
     /**
@@ -133,8 +132,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         long duration = media.getDuration();
         //显示图片
 
-        boolean pictureOrVideo = mimeType == PictureMimeType.ofAudio();
-        ContextCompat.getDrawable(context, pictureOrVideo ? R.drawable.picture_audio : R.drawable.video_icon);
+        boolean isAudio = mimeType == PictureMimeType.ofAudio();
+        ContextCompat.getDrawable(context, isAudio ? R.drawable.picture_audio : R.drawable.video_icon);
 
         if (mimeType == PictureMimeType.ofAudio()) {
             viewHolder.imageView.setImageResource(R.drawable.audio_placeholder);
@@ -196,8 +195,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
         public PictureViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.fiv);
-            deleteLayout = (LinearLayout) itemView.findViewById(R.id.ll_del);
+            imageView = itemView.findViewById(R.id.fiv);
+            deleteLayout = itemView.findViewById(R.id.ll_del);
 
         }
     }
