@@ -424,7 +424,7 @@ public class DetailsActivity extends BaseActivity {
         timeDialog = new BottomSheetDialog(this);
         View pickViewTime = getLayoutInflater().inflate(R.layout.sheetdialog_item, null);
         RecyclerView rvTime = pickViewTime.findViewById(R.id.tvRecycler);
-        TextView tvTime = (TextView) pickViewTime.findViewById(R.id.title);
+        TextView tvTime = pickViewTime.findViewById(R.id.title);
         tvTime.setText("借款期限");
         rvTime.setLayoutManager(new LinearLayoutManager(this));
         timeAdapter = new StringListAdapter(cycleNames);
@@ -434,7 +434,7 @@ public class DetailsActivity extends BaseActivity {
         moneyDialog = new BottomSheetDialog(this);
         View pickViewMoney = getLayoutInflater().inflate(R.layout.sheetdialog_item, null);
         RecyclerView rvMoney = pickViewMoney.findViewById(R.id.tvRecycler);
-        TextView tvMoney = (TextView) pickViewMoney.findViewById(R.id.title);
+        TextView tvMoney = pickViewMoney.findViewById(R.id.title);
         tvMoney.setText("借款金额");
         rvMoney.setLayoutManager(new LinearLayoutManager(this));
         moneyAdapter = new StringListAdapter(moneyNames);

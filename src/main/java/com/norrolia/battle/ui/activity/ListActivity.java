@@ -187,8 +187,8 @@ public class ListActivity extends BaseActivity {
                                     View dialogView = View.inflate(ListActivity.this, R.layout.item_vip_dialog, null);
                                     vipDialog.setContentView(dialogView);//自定义布局应该在这里添加，要在dialog.show()的前面
 
-                                    final ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);
-                                    ImageView ivBtn = (ImageView) dialogView.findViewById(R.id.iv_btn);
+                                    final ImageView ivClose = dialogView.findViewById(R.id.iv_close);
+                                    ImageView ivBtn = dialogView.findViewById(R.id.iv_btn);
 
                                     ivClose.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -232,8 +232,8 @@ public class ListActivity extends BaseActivity {
                             View dialogView = View.inflate(ListActivity.this, R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(dialogView);//自定义布局应该在这里添加，要在dialog.show()的前面
 
-                            final ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);
-                            ImageView ivBtn = (ImageView) dialogView.findViewById(R.id.iv_btn);
+                            final ImageView ivClose = dialogView.findViewById(R.id.iv_close);
+                            ImageView ivBtn = dialogView.findViewById(R.id.iv_btn);
 
                             ivClose.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -366,8 +366,8 @@ public class ListActivity extends BaseActivity {
                             View dialogView = View.inflate(ListActivity.this, R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(dialogView);//自定义布局应该在这里添加，要在dialog.show()的前面
 
-                            final ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);
-                            ImageView ivBtn = (ImageView) dialogView.findViewById(R.id.iv_btn);
+                            final ImageView ivClose = dialogView.findViewById(R.id.iv_close);
+                            ImageView ivBtn = dialogView.findViewById(R.id.iv_btn);
 
                             ivClose.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -405,8 +405,8 @@ public class ListActivity extends BaseActivity {
                     View dialogView = View.inflate(ListActivity.this, R.layout.item_vip_dialog, null);
                     vipDialog.setContentView(dialogView);//自定义布局应该在这里添加，要在dialog.show()的前面
 
-                    final ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);
-                    ImageView ivBtn = (ImageView) dialogView.findViewById(R.id.iv_btn);
+                    final ImageView ivClose = dialogView.findViewById(R.id.iv_close);
+                    ImageView ivBtn = dialogView.findViewById(R.id.iv_btn);
 
                     ivClose.setOnClickListener(new View.OnClickListener() {
                         @Override

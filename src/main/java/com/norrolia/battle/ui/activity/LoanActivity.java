@@ -220,9 +220,9 @@ public class LoanActivity extends BaseActivity {
         Dialog dialog1 = new Dialog(this, R.style.Dialog_Msg);
         View view1 = View.inflate(this, R.layout.item_pop_men, null);
         dialog1.setContentView(view1);
-        ImageView ivRefundDetails = (ImageView) view1.findViewById(R.id.iv_refund_details);
-        tvMonthPrincipal = (TextView) view1.findViewById(R.id.tv_month_principal);
-        tvInterest = (TextView) view1.findViewById(R.id.tv_interest);
+        ImageView ivRefundDetails = view1.findViewById(R.id.iv_refund_details);
+        tvMonthPrincipal = view1.findViewById(R.id.tv_month_principal);
+        tvInterest = view1.findViewById(R.id.tv_interest);
         ivRefundDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,7 +230,7 @@ public class LoanActivity extends BaseActivity {
                 dialog1.dismiss();
             }
         });
-        rvCompleted = (RecyclerView) view1.findViewById(R.id.rv_completed);
+        rvCompleted = view1.findViewById(R.id.rv_completed);
         fillRepaymentSchedule();
 
         Window window = dialog1.getWindow();
