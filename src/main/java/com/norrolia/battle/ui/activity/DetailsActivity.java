@@ -671,7 +671,7 @@ public class DetailsActivity extends BaseActivity {
                         String companyPhone = detailData.getCompany_phone();
                         // ACTION_DIAL only opens the dialer with the number filled in. The user
                         // still places the call.
-                        Intent phoneIntent = new Intent("android.intent.action.DIAL",
+                        Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
                                 Uri.parse("tel:" + companyPhone));
                         // Starts the dialer in a new task, separate from this activity's stack.
                         phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

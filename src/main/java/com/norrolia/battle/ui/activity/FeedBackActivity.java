@@ -3,6 +3,7 @@ package com.norrolia.battle.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -170,7 +171,7 @@ public class FeedBackActivity extends BaseActivity {
         progressHud = KProgressHUD.create(FeedBackActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDimAmount(0.5f);
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(FeedBackActivity.this, 4, 1, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(FeedBackActivity.this, 4, GridLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(manager);
         imageAdapter = new ImagePickerAdapter(FeedBackActivity.this, galleryListener);
         // The adapter shares this list instance. onActivityResult replaces the field with a new
