@@ -272,7 +272,7 @@ public class FeedBackActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int errorCode, JSONObject response) {
+            public void onSuccess(int code, JSONObject response) {
                 try {
                     JSONObject object = response.getJSONObject("data");
                     uploadToken = object.getString("token");
@@ -511,7 +511,7 @@ public class FeedBackActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int errorCode, JSONObject response) {
+            public void onSuccess(int code, JSONObject response) {
                 Gson gson = new Gson();
                 FeedBackBean feedBackBean = gson.fromJson(String.valueOf(response), FeedBackBean.class);
                 // Only error_code 0 closes the screen. Any other code leaves the form as filled,

@@ -101,7 +101,7 @@ public class HelpActivity extends BaseActivity {
       }
 
       @Override
-      public void onSuccess(int errorCode, JSONObject response) {
+      public void onSuccess(int code, JSONObject response) {
         Gson gson = new Gson();
         HelpBean helpBean = gson.fromJson(String.valueOf(response), HelpBean.class);
         // Only code 200 updates the screen. Any other code keeps the previous adapter, which may
