@@ -30,6 +30,7 @@ import com.norrolia.battle.net.PageNavigator;
 import com.norrolia.battle.ui.adapter.TodayLoanAdapter;
 import com.norrolia.battle.util.SpUtils;
 import com.norrolia.battle.util.SpaceItemDecoration;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
@@ -289,7 +290,7 @@ public class ListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, JSONObject json) {
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 // The JSONObject is turned back into text for Gson. A code other than 200 leaves
                 // the rows as they are and shows no message.
                 TodayBean userBean = gson.fromJson(String.valueOf(json), TodayBean.class);

@@ -24,6 +24,7 @@ import com.norrolia.battle.net.PageNavigator;
 import com.norrolia.battle.ui.adapter.SimilarityAdapter;
 import com.norrolia.battle.util.SpUtils;
 import com.norrolia.battle.util.SpaceItemDecoration;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,7 +97,7 @@ public class LoaddingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, JSONObject json) {
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 SimilarityBean similarityBean = gson.fromJson(String.valueOf(json), SimilarityBean.class);
                 if (similarityBean.getCode() == 200) {
                     List<SimilarityBean.DataBean> data_similar = similarityBean.getData();
@@ -124,7 +125,7 @@ public class LoaddingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, JSONObject json) {
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 OrderStatuBean orderStatuBean = gson.fromJson(String.valueOf(json), OrderStatuBean.class);
                 if (orderStatuBean.getCode() == 200) {
                     // Only statuses 1, 2 and 3 change the image and text; any other value leaves
