@@ -118,10 +118,10 @@ public class ListActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Kept in a field because onActivityResult needs the tapped product after the
                 // login screen returns.
-                selectedProduct = adapter.getData().get(i);
+                selectedProduct = adapter.getData().get(position);
                 List<TodayBean.DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
 
                 // An empty or null token means no login. Request code 1 lets onActivityResult
@@ -144,10 +144,10 @@ public class ListActivity extends BaseActivity {
                                 public void onProtocolClick() {
                                     // protocols is an effectively final local, so this listener
                                     // opens the entries of the list from this tap.
-                                    Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                                    intent1.putExtra("name", protocols.get(0).getName());
-                                    intent1.putExtra("url", protocols.get(0).getUrl());
-                                    startActivity(intent1);
+                                    Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                                    intent.putExtra("name", protocols.get(0).getName());
+                                    intent.putExtra("url", protocols.get(0).getUrl());
+                                    startActivity(intent);
                                 }
                             });
                         } else if (protocols.size() == 2) {//两个协议
@@ -156,19 +156,19 @@ public class ListActivity extends BaseActivity {
                             protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
-                                    Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                                    intent1.putExtra("name", protocols.get(0).getName());
-                                    intent1.putExtra("url", protocols.get(0).getUrl());
-                                    startActivity(intent1);
+                                    Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                                    intent.putExtra("name", protocols.get(0).getName());
+                                    intent.putExtra("url", protocols.get(0).getUrl());
+                                    startActivity(intent);
                                 }
                             });
                             protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                                 @Override
                                 public void onSecondProtocolClick() {
-                                    Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                                    intent1.putExtra("name", protocols.get(1).getName());
-                                    intent1.putExtra("url", protocols.get(1).getUrl());
-                                    startActivity(intent1);
+                                    Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                                    intent.putExtra("name", protocols.get(1).getName());
+                                    intent.putExtra("url", protocols.get(1).getUrl());
+                                    startActivity(intent);
                                 }
                             });
                         }
@@ -293,9 +293,9 @@ public class ListActivity extends BaseActivity {
                 Gson gson = new Gson();
                 // The JSONObject is turned back into text for Gson. A code other than 200 leaves
                 // the rows as they are and shows no message.
-                TodayBean userBean = gson.fromJson(String.valueOf(json), TodayBean.class);
-                if (userBean.getCode() == 200) {
-                    List<TodayBean.DataBean> data = userBean.getData();
+                TodayBean todayBean = gson.fromJson(String.valueOf(json), TodayBean.class);
+                if (todayBean.getCode() == 200) {
+                    List<TodayBean.DataBean> data = todayBean.getData();
                     // Assumes a 200 response always carries a data list, possibly empty.
                     if (data.isEmpty()) {
                         adapter.setEmptyView(emptyView);
@@ -331,10 +331,10 @@ public class ListActivity extends BaseActivity {
                     protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
-                            Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                            intent1.putExtra("name", protocols.get(0).getName());
-                            intent1.putExtra("url", protocols.get(0).getUrl());
-                            startActivity(intent1);
+                            Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                            intent.putExtra("name", protocols.get(0).getName());
+                            intent.putExtra("url", protocols.get(0).getUrl());
+                            startActivity(intent);
                         }
                     });
                 } else if (protocols.size() == 2) {//两个协议
@@ -343,19 +343,19 @@ public class ListActivity extends BaseActivity {
                     protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
-                            Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                            intent1.putExtra("name", protocols.get(0).getName());
-                            intent1.putExtra("url", protocols.get(0).getUrl());
-                            startActivity(intent1);
+                            Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                            intent.putExtra("name", protocols.get(0).getName());
+                            intent.putExtra("url", protocols.get(0).getUrl());
+                            startActivity(intent);
                         }
                     });
                     protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
                         public void onSecondProtocolClick() {
-                            Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                            intent1.putExtra("name", protocols.get(1).getName());
-                            intent1.putExtra("url", protocols.get(1).getUrl());
-                            startActivity(intent1);
+                            Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                            intent.putExtra("name", protocols.get(1).getName());
+                            intent.putExtra("url", protocols.get(1).getUrl());
+                            startActivity(intent);
                         }
                     });
                 }
