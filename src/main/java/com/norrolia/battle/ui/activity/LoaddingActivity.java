@@ -81,11 +81,11 @@ public class LoaddingActivity extends BaseActivity {
     }
 
     private void loadData() {
-        Map<String, String> map_similar = new HashMap();
+        Map<String, String> similarParams = new HashMap();
         // A missing extra goes into the map as null, unchanged.
-        map_similar.put("id", productId);
-        map_similar.put("token", token);
-        ApiClient.postRequest("https://api.service.example/v3/index/similarproduct", map_similar, token, new ApiCallback() {
+        similarParams.put("id", productId);
+        similarParams.put("token", token);
+        ApiClient.postRequest("https://api.service.example/v3/index/similarproduct", similarParams, token, new ApiCallback() {
             @Override
             public void onFinish() {
                 srlRefresh.setRefreshing(false);
@@ -100,8 +100,8 @@ public class LoaddingActivity extends BaseActivity {
                 Gson gson = new Gson();
                 SimilarityBean similarityBean = gson.fromJson(String.valueOf(json), SimilarityBean.class);
                 if (similarityBean.getCode() == 200) {
-                    List<SimilarityBean.DataBean> data_similar = similarityBean.getData();
-                    adapter.setNewData(data_similar);
+                    List<SimilarityBean.DataBean> similarProducts = similarityBean.getData();
+                    adapter.setNewData(similarProducts);
                 }
             }
         });
@@ -159,8 +159,8 @@ public class LoaddingActivity extends BaseActivity {
         // upload step.
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                selectedItem = adapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                selectedItem = adapter.getData().get(position);
                 PageNavigator.navigate(selectedItem.getProduct_type(),
                         Integer.parseInt(selectedItem.getProduct_id()),
                         token,
