@@ -78,8 +78,8 @@ public class LoanActivity extends BaseActivity {
         tvName.setText(name);
         // The first amount follows the bar's starting progress by the same rule as the listener
         // below, 1000 + progress*1000, so progress 2 gives 3000.
-        int p = auditSeekbar.getProgress();
-        int val = 1000 + (p * 1000);
+        int progress = auditSeekbar.getProgress();
+        int val = 1000 + (progress * 1000);
         tvLoanMoney.setText(val + "");
 
         // Fills year, month and day, which fillRepaymentSchedule later reads for the due dates.
@@ -123,7 +123,7 @@ public class LoanActivity extends BaseActivity {
         ArrayList<String> loanMoney = new ArrayList<>();
         double refundMoney = 0.00;
         // The same rate appears in fillRepaymentSchedule; change both together.
-        double interestMonth = 0.1095;//年利率
+        double yearRate = 0.1095;//年利率
         // This local holds the term label and hides the Integer field of the same name.
         String month = tvLoanTime.getText().toString();
         // Takes the first run of digits; the amount text is always a plain integer written by this
@@ -134,25 +134,25 @@ public class LoanActivity extends BaseActivity {
         m.find();
         double value = Double.valueOf(m.group());
         if (month.equals("3个月")) {
-            double interest = FinanceCalculator.totalInterest(value, interestMonth, 3);
-            double howMuchPerMtnMonth = FinanceCalculator.monthlyPayment(value, interestMonth, 3);
+            double interest = FinanceCalculator.totalInterest(value, yearRate, 3);
+            double monthlyPayment = FinanceCalculator.monthlyPayment(value, yearRate, 3);
             // Shown as the raw double through string concatenation, with no rounding.
-            refundMoney = howMuchPerMtnMonth;
+            refundMoney = monthlyPayment;
             tvRefund.setText(refundMoney + "");
         } else if (month.equals("6个月")) {
-            double interest = FinanceCalculator.totalInterest(value, interestMonth, 6);
-            double howMuchPerMtnMonth = FinanceCalculator.monthlyPayment(value, interestMonth, 6);
-            refundMoney = howMuchPerMtnMonth;
+            double interest = FinanceCalculator.totalInterest(value, yearRate, 6);
+            double monthlyPayment = FinanceCalculator.monthlyPayment(value, yearRate, 6);
+            refundMoney = monthlyPayment;
             tvRefund.setText(refundMoney + "");
         } else if (month.equals("9个月")) {
-            double interest = FinanceCalculator.totalInterest(value, interestMonth, 9);
-            double howMuchPerMtnMonth = FinanceCalculator.monthlyPayment(value, interestMonth, 9);
-            refundMoney = howMuchPerMtnMonth;
+            double interest = FinanceCalculator.totalInterest(value, yearRate, 9);
+            double monthlyPayment = FinanceCalculator.monthlyPayment(value, yearRate, 9);
+            refundMoney = monthlyPayment;
             tvRefund.setText(refundMoney + "");
         } else if (month.equals("1年")) {
-            double interest = FinanceCalculator.totalInterest(value, interestMonth, 12);
-            double howMuchPerMtnMonth = FinanceCalculator.monthlyPayment(value, interestMonth, 12);
-            refundMoney = howMuchPerMtnMonth;
+            double interest = FinanceCalculator.totalInterest(value, yearRate, 12);
+            double monthlyPayment = FinanceCalculator.monthlyPayment(value, yearRate, 12);
+            refundMoney = monthlyPayment;
             tvRefund.setText(refundMoney + "");
         }
     }
@@ -217,28 +217,28 @@ public class LoanActivity extends BaseActivity {
      * looked up before fillRepaymentSchedule, which writes into them.
      */
     private void showRefundDetails() {
-        Dialog dialog1 = new Dialog(this, R.style.Dialog_Msg);
-        View view1 = View.inflate(this, R.layout.item_pop_men, null);
-        dialog1.setContentView(view1);
-        ImageView ivRefundDetails = view1.findViewById(R.id.iv_refund_details);
-        tvMonthPrincipal = view1.findViewById(R.id.tv_month_principal);
-        tvInterest = view1.findViewById(R.id.tv_interest);
+        Dialog dialog = new Dialog(this, R.style.Dialog_Msg);
+        View dialogView = View.inflate(this, R.layout.item_pop_men, null);
+        dialog.setContentView(dialogView);
+        ImageView ivRefundDetails = dialogView.findViewById(R.id.iv_refund_details);
+        tvMonthPrincipal = dialogView.findViewById(R.id.tv_month_principal);
+        tvInterest = dialogView.findViewById(R.id.tv_interest);
         ivRefundDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // dialog1 is captured by the inner class, so it must stay effectively final.
-                dialog1.dismiss();
+                // dialog is captured by the inner class, so it must stay effectively final.
+                dialog.dismiss();
             }
         });
-        rvCompleted = view1.findViewById(R.id.rv_completed);
+        rvCompleted = dialogView.findViewById(R.id.rv_completed);
         fillRepaymentSchedule();
 
-        Window window = dialog1.getWindow();
+        Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.Popupwindow);
         // Full width, with a fixed height of 1000 pixels.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, 1000);
-        dialog1.show();
+        dialog.show();
     }
 
     /**
@@ -247,7 +247,7 @@ public class LoanActivity extends BaseActivity {
      * IndexOutOfBoundsException. A term matching no branch leaves rvCompleted without an adapter.
      */
     private void fillRepaymentSchedule() {
-        double m = 0.1095;//年利率
+        double yearRate = 0.1095;//年利率
         double totalRefund = 0.00;
         double averagePerMonth = 0.00;
         double imperfection;
@@ -259,10 +259,10 @@ public class LoanActivity extends BaseActivity {
         double value = Double.valueOf(mtch.group());
 
         if (term.equals("3个月")) {
-            double interest = FinanceCalculator.totalInterest(value, m, 3);
+            double interest = FinanceCalculator.totalInterest(value, yearRate, 3);
             tvInterest.setText(interest + "");
-            double howMuchPerMtnMonth = FinanceCalculator.monthlyPayment(value, m, 3);
-            averagePerMonth = howMuchPerMtnMonth;
+            double monthlyPayment = FinanceCalculator.monthlyPayment(value, yearRate, 3);
+            averagePerMonth = monthlyPayment;
             totalRefund = value + interest;
             // The last instalment is the total minus the other n-1 equal ones, so the rows add up
             // to principal plus interest. For example, a total of 1000.00 with an average of
@@ -271,43 +271,43 @@ public class LoanActivity extends BaseActivity {
             // Rounded half up to 2 decimals. new BigDecimal(double) keeps the exact binary value
             // before the rounding.
             imperfection = new BigDecimal(imperfection).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            Map<Integer, BigDecimal> info = FinanceCalculator.repaymentSchedule(value, m, 3);
-            List<Map.Entry<Integer, BigDecimal>> monthPrincipalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(info.entrySet());
-            final List<String> mp = new ArrayList<>();
+            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.repaymentSchedule(value, yearRate, 3);
+            List<Map.Entry<Integer, BigDecimal>> interestEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(interestByMonth.entrySet());
+            final List<String> interests = new ArrayList<>();
             // repaymentSchedule's values are each period's interest part, which falls every
-            // period, so ordering them largest first puts mp in period order.
-            Collections.sort(monthPrincipalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
+            // period, so ordering them largest first puts interests in period order.
+            Collections.sort(interestEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o2.getValue().compareTo(o1.getValue()));
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> entry : monthPrincipalEntries) {
-                String mp1 = String.valueOf(entry.getValue());
-                mp.add(mp1);
+            for (Map.Entry<Integer, BigDecimal> entry : interestEntries) {
+                String monthInterest = String.valueOf(entry.getValue());
+                interests.add(monthInterest);
             }
 
-            Map<Integer, BigDecimal> mi = FinanceCalculator.interestSchedule(value, m, 3);
-            List<Map.Entry<Integer, BigDecimal>> monthInterest = new ArrayList<Map.Entry<Integer, BigDecimal>>(mi.entrySet());
-            final List<String> mi1 = new ArrayList<>();
+            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.interestSchedule(value, yearRate, 3);
+            List<Map.Entry<Integer, BigDecimal>> principalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(principalByMonth.entrySet());
+            final List<String> principals = new ArrayList<>();
             // interestSchedule's values are the principal parts, which rise every period, so
-            // smallest first puts mi1 in period order.
-            Collections.sort(monthInterest, new Comparator<Map.Entry<Integer, BigDecimal>>() {
+            // smallest first puts principals in period order.
+            Collections.sort(principalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o1.getValue().compareTo(o2.getValue()));
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> entry : monthInterest) {
-                String interests = String.valueOf(entry.getValue());
+            for (Map.Entry<Integer, BigDecimal> entry : principalEntries) {
+                String monthPrincipal = String.valueOf(entry.getValue());
                 // Each pass overwrites the text, so it ends showing the last period's principal
                 // part, the largest.
-                tvMonthPrincipal.setText(interests);
-                mi1.add(interests);
+                tvMonthPrincipal.setText(monthPrincipal);
+                principals.add(monthPrincipal);
             }
             // A row's due month is the current month plus its period number; year and day are
             // passed unchanged.
-            list.add(new CompletedBean("首期", String.valueOf(averagePerMonth), mp.get(0), mi1.get(0), year, month + 1, day));
-            list.add(new CompletedBean("2期", String.valueOf(averagePerMonth), mp.get(1), mi1.get(1), year, month + 2, day));
-            list.add(new CompletedBean("3期", String.valueOf(imperfection), mp.get(2), mi1.get(2), year, month + 3, day));
+            list.add(new CompletedBean("首期", String.valueOf(averagePerMonth), interests.get(0), principals.get(0), year, month + 1, day));
+            list.add(new CompletedBean("2期", String.valueOf(averagePerMonth), interests.get(1), principals.get(1), year, month + 2, day));
+            list.add(new CompletedBean("3期", String.valueOf(imperfection), interests.get(2), principals.get(2), year, month + 3, day));
             LinearLayoutManager linear = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             CompletedAdapter completed = new CompletedAdapter(LoanActivity.this, list);
             rvCompleted.setLayoutManager(linear);
@@ -315,150 +315,150 @@ public class LoanActivity extends BaseActivity {
 
 
         } else if (term.equals("6个月")) {
-            double interest = FinanceCalculator.totalInterest(value, m, 6);
+            double interest = FinanceCalculator.totalInterest(value, yearRate, 6);
             tvInterest.setText(interest + "");
 
-            double howMuchPerMtnMonth = FinanceCalculator.monthlyPayment(value, m, 6);
-            averagePerMonth = howMuchPerMtnMonth;
+            double monthlyPayment = FinanceCalculator.monthlyPayment(value, yearRate, 6);
+            averagePerMonth = monthlyPayment;
             totalRefund = value + interest;
             // Same rule as the 3-month branch, with 5 equal instalments before the last.
             imperfection = totalRefund - 5 * averagePerMonth;
             imperfection = new BigDecimal(imperfection).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            Map<Integer, BigDecimal> info = FinanceCalculator.repaymentSchedule(value, m, 6);
-            List<Map.Entry<Integer, BigDecimal>> monthPrincipalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(info.entrySet());
-            final List<String> mp = new ArrayList<>();
-            Collections.sort(monthPrincipalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
+            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.repaymentSchedule(value, yearRate, 6);
+            List<Map.Entry<Integer, BigDecimal>> interestEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(interestByMonth.entrySet());
+            final List<String> interests = new ArrayList<>();
+            Collections.sort(interestEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o2.getValue().compareTo(o1.getValue()));
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> entry : monthPrincipalEntries) {
-                String mp1 = String.valueOf(entry.getValue());
-                mp.add(mp1);
+            for (Map.Entry<Integer, BigDecimal> entry : interestEntries) {
+                String monthInterest = String.valueOf(entry.getValue());
+                interests.add(monthInterest);
             }
 
-            Map<Integer, BigDecimal> mi = FinanceCalculator.interestSchedule(value, m, 6);
-            List<Map.Entry<Integer, BigDecimal>> monthInterest = new ArrayList<Map.Entry<Integer, BigDecimal>>(mi.entrySet());
-            final List<String> mi1 = new ArrayList<>();
-            Collections.sort(monthInterest, new Comparator<Map.Entry<Integer, BigDecimal>>() {
+            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.interestSchedule(value, yearRate, 6);
+            List<Map.Entry<Integer, BigDecimal>> principalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(principalByMonth.entrySet());
+            final List<String> principals = new ArrayList<>();
+            Collections.sort(principalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o1.getValue().compareTo(o2.getValue()));
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> entry : monthInterest) {
-                String interests = String.valueOf(entry.getValue());
-                tvMonthPrincipal.setText(interests);
-                mi1.add(interests);
+            for (Map.Entry<Integer, BigDecimal> entry : principalEntries) {
+                String monthPrincipal = String.valueOf(entry.getValue());
+                tvMonthPrincipal.setText(monthPrincipal);
+                principals.add(monthPrincipal);
             }
-            list.add(new CompletedBean("首期", String.valueOf(averagePerMonth), mp.get(0), mi1.get(0), year, month + 1, day));
-            list.add(new CompletedBean("2期", String.valueOf(averagePerMonth), mp.get(1), mi1.get(1), year, month + 2, day));
-            list.add(new CompletedBean("3期", String.valueOf(averagePerMonth), mp.get(2), mi1.get(2), year, month + 3, day));
-            list.add(new CompletedBean("4期", String.valueOf(averagePerMonth), mp.get(3), mi1.get(3), year, month + 4, day));
-            list.add(new CompletedBean("5期", String.valueOf(averagePerMonth), mp.get(4), mi1.get(4), year, month + 5, day));
-            list.add(new CompletedBean("6期", String.valueOf(imperfection), mp.get(5), mi1.get(5), year, month + 6, day));
+            list.add(new CompletedBean("首期", String.valueOf(averagePerMonth), interests.get(0), principals.get(0), year, month + 1, day));
+            list.add(new CompletedBean("2期", String.valueOf(averagePerMonth), interests.get(1), principals.get(1), year, month + 2, day));
+            list.add(new CompletedBean("3期", String.valueOf(averagePerMonth), interests.get(2), principals.get(2), year, month + 3, day));
+            list.add(new CompletedBean("4期", String.valueOf(averagePerMonth), interests.get(3), principals.get(3), year, month + 4, day));
+            list.add(new CompletedBean("5期", String.valueOf(averagePerMonth), interests.get(4), principals.get(4), year, month + 5, day));
+            list.add(new CompletedBean("6期", String.valueOf(imperfection), interests.get(5), principals.get(5), year, month + 6, day));
             LinearLayoutManager linear = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             CompletedAdapter completed = new CompletedAdapter(LoanActivity.this, list);
             rvCompleted.setLayoutManager(linear);
             rvCompleted.setAdapter(completed);
 
         } else if (term.equals("9个月")) {
-            double interest = FinanceCalculator.totalInterest(value, m, 9);
+            double interest = FinanceCalculator.totalInterest(value, yearRate, 9);
             tvInterest.setText(interest + "");
 
-            double howMuchPerMtnMonth = FinanceCalculator.monthlyPayment(value, m, 9);
-            averagePerMonth = howMuchPerMtnMonth;
+            double monthlyPayment = FinanceCalculator.monthlyPayment(value, yearRate, 9);
+            averagePerMonth = monthlyPayment;
             totalRefund = value + interest;
             // Same rule, with 8 equal instalments before the last.
             imperfection = totalRefund - 8 * averagePerMonth;
             imperfection = new BigDecimal(imperfection).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            Map<Integer, BigDecimal> info = FinanceCalculator.repaymentSchedule(value, m, 9);
-            List<Map.Entry<Integer, BigDecimal>> monthPrincipalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(info.entrySet());
-            final List<String> mp = new ArrayList<>();
-            Collections.sort(monthPrincipalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
+            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.repaymentSchedule(value, yearRate, 9);
+            List<Map.Entry<Integer, BigDecimal>> interestEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(interestByMonth.entrySet());
+            final List<String> interests = new ArrayList<>();
+            Collections.sort(interestEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o2.getValue().compareTo(o1.getValue()));
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> entry : monthPrincipalEntries) {
-                String mp1 = String.valueOf(entry.getValue());
-                mp.add(mp1);
+            for (Map.Entry<Integer, BigDecimal> entry : interestEntries) {
+                String monthInterest = String.valueOf(entry.getValue());
+                interests.add(monthInterest);
             }
 
-            Map<Integer, BigDecimal> mi = FinanceCalculator.interestSchedule(value, m, 9);
-            List<Map.Entry<Integer, BigDecimal>> monthInterest = new ArrayList<Map.Entry<Integer, BigDecimal>>(mi.entrySet());
-            final List<String> mi1 = new ArrayList<>();
-            Collections.sort(monthInterest, new Comparator<Map.Entry<Integer, BigDecimal>>() {
+            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.interestSchedule(value, yearRate, 9);
+            List<Map.Entry<Integer, BigDecimal>> principalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(principalByMonth.entrySet());
+            final List<String> principals = new ArrayList<>();
+            Collections.sort(principalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o1.getValue().compareTo(o2.getValue()));
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> entry : monthInterest) {
-                String interests = String.valueOf(entry.getValue());
-                tvMonthPrincipal.setText(interests);
-                mi1.add(interests);
+            for (Map.Entry<Integer, BigDecimal> entry : principalEntries) {
+                String monthPrincipal = String.valueOf(entry.getValue());
+                tvMonthPrincipal.setText(monthPrincipal);
+                principals.add(monthPrincipal);
             }
-            list.add(new CompletedBean("首期", String.valueOf(averagePerMonth), mp.get(0), mi1.get(0), year, month + 1, day));
-            list.add(new CompletedBean("2期", String.valueOf(averagePerMonth), mp.get(1), mi1.get(1), year, month + 2, day));
-            list.add(new CompletedBean("3期", String.valueOf(averagePerMonth), mp.get(2), mi1.get(2), year, month + 3, day));
-            list.add(new CompletedBean("4期", String.valueOf(averagePerMonth), mp.get(3), mi1.get(3), year, month + 4, day));
-            list.add(new CompletedBean("5期", String.valueOf(averagePerMonth), mp.get(4), mi1.get(4), year, month + 5, day));
-            list.add(new CompletedBean("6期", String.valueOf(averagePerMonth), mp.get(5), mi1.get(5), year, month + 6, day));
-            list.add(new CompletedBean("7期", String.valueOf(averagePerMonth), mp.get(6), mi1.get(6), year, month + 7, day));
-            list.add(new CompletedBean("8期", String.valueOf(averagePerMonth), mp.get(7), mi1.get(7), year, month + 8, day));
-            list.add(new CompletedBean("9期", String.valueOf(imperfection), mp.get(8), mi1.get(8), year, month + 9, day));
+            list.add(new CompletedBean("首期", String.valueOf(averagePerMonth), interests.get(0), principals.get(0), year, month + 1, day));
+            list.add(new CompletedBean("2期", String.valueOf(averagePerMonth), interests.get(1), principals.get(1), year, month + 2, day));
+            list.add(new CompletedBean("3期", String.valueOf(averagePerMonth), interests.get(2), principals.get(2), year, month + 3, day));
+            list.add(new CompletedBean("4期", String.valueOf(averagePerMonth), interests.get(3), principals.get(3), year, month + 4, day));
+            list.add(new CompletedBean("5期", String.valueOf(averagePerMonth), interests.get(4), principals.get(4), year, month + 5, day));
+            list.add(new CompletedBean("6期", String.valueOf(averagePerMonth), interests.get(5), principals.get(5), year, month + 6, day));
+            list.add(new CompletedBean("7期", String.valueOf(averagePerMonth), interests.get(6), principals.get(6), year, month + 7, day));
+            list.add(new CompletedBean("8期", String.valueOf(averagePerMonth), interests.get(7), principals.get(7), year, month + 8, day));
+            list.add(new CompletedBean("9期", String.valueOf(imperfection), interests.get(8), principals.get(8), year, month + 9, day));
             LinearLayoutManager linear = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             CompletedAdapter completed = new CompletedAdapter(LoanActivity.this, list);
             rvCompleted.setLayoutManager(linear);
             rvCompleted.setAdapter(completed);
 
         } else if (term.equals("1年")) {
-            double interest = FinanceCalculator.totalInterest(value, m, 12);
+            double interest = FinanceCalculator.totalInterest(value, yearRate, 12);
             tvInterest.setText(interest + "");
 
-            double howMuchPerMtnMonth = FinanceCalculator.monthlyPayment(value, m, 12);
-            averagePerMonth = howMuchPerMtnMonth;
+            double monthlyPayment = FinanceCalculator.monthlyPayment(value, yearRate, 12);
+            averagePerMonth = monthlyPayment;
             totalRefund = value + interest;
             // Same rule, with 11 equal instalments before the last.
             imperfection = totalRefund - 11 * averagePerMonth;
             imperfection = new BigDecimal(imperfection).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            Map<Integer, BigDecimal> info = FinanceCalculator.repaymentSchedule(value, m, 12);
-            List<Map.Entry<Integer, BigDecimal>> monthPrincipalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(info.entrySet());
-            final List<String> mp = new ArrayList<>();
-            Collections.sort(monthPrincipalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
+            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.repaymentSchedule(value, yearRate, 12);
+            List<Map.Entry<Integer, BigDecimal>> interestEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(interestByMonth.entrySet());
+            final List<String> interests = new ArrayList<>();
+            Collections.sort(interestEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o2.getValue().compareTo(o1.getValue()));
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> entry : monthPrincipalEntries) {
-                String mp1 = String.valueOf(entry.getValue());
-                mp.add(mp1);
+            for (Map.Entry<Integer, BigDecimal> entry : interestEntries) {
+                String monthInterest = String.valueOf(entry.getValue());
+                interests.add(monthInterest);
             }
 
-            Map<Integer, BigDecimal> mi = FinanceCalculator.interestSchedule(value, m, 12);
-            List<Map.Entry<Integer, BigDecimal>> monthInterest = new ArrayList<Map.Entry<Integer, BigDecimal>>(mi.entrySet());
-            final List<String> mi1 = new ArrayList<>();
-            Collections.sort(monthInterest, new Comparator<Map.Entry<Integer, BigDecimal>>() {
+            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.interestSchedule(value, yearRate, 12);
+            List<Map.Entry<Integer, BigDecimal>> principalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(principalByMonth.entrySet());
+            final List<String> principals = new ArrayList<>();
+            Collections.sort(principalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o1.getValue().compareTo(o2.getValue()));
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> entry : monthInterest) {
-                String interests = String.valueOf(entry.getValue());
-                tvMonthPrincipal.setText(interests);
-                mi1.add(interests);
+            for (Map.Entry<Integer, BigDecimal> entry : principalEntries) {
+                String monthPrincipal = String.valueOf(entry.getValue());
+                tvMonthPrincipal.setText(monthPrincipal);
+                principals.add(monthPrincipal);
             }
-            list.add(new CompletedBean("首期", String.valueOf(averagePerMonth), mp.get(0), mi1.get(0), year, month + 1, day));
-            list.add(new CompletedBean("2期", String.valueOf(averagePerMonth), mp.get(1), mi1.get(1), year, month + 2, day));
-            list.add(new CompletedBean("3期", String.valueOf(averagePerMonth), mp.get(2), mi1.get(2), year, month + 3, day));
-            list.add(new CompletedBean("4期", String.valueOf(averagePerMonth), mp.get(3), mi1.get(3), year, month + 4, day));
-            list.add(new CompletedBean("5期", String.valueOf(averagePerMonth), mp.get(4), mi1.get(4), year, month + 5, day));
-            list.add(new CompletedBean("6期", String.valueOf(averagePerMonth), mp.get(5), mi1.get(5), year, month + 6, day));
-            list.add(new CompletedBean("7期", String.valueOf(averagePerMonth), mp.get(6), mi1.get(6), year, month + 7, day));
-            list.add(new CompletedBean("8期", String.valueOf(averagePerMonth), mp.get(7), mi1.get(7), year, month + 8, day));
-            list.add(new CompletedBean("9期", String.valueOf(averagePerMonth), mp.get(8), mi1.get(8), year, month + 9, day));
-            list.add(new CompletedBean("10期", String.valueOf(averagePerMonth), mp.get(9), mi1.get(9), year, month + 10, day));
-            list.add(new CompletedBean("11期", String.valueOf(averagePerMonth), mp.get(10), mi1.get(10), year, month + 11, day));
-            list.add(new CompletedBean("12期", String.valueOf(imperfection), mp.get(11), mi1.get(11), year, month + 12, day));
+            list.add(new CompletedBean("首期", String.valueOf(averagePerMonth), interests.get(0), principals.get(0), year, month + 1, day));
+            list.add(new CompletedBean("2期", String.valueOf(averagePerMonth), interests.get(1), principals.get(1), year, month + 2, day));
+            list.add(new CompletedBean("3期", String.valueOf(averagePerMonth), interests.get(2), principals.get(2), year, month + 3, day));
+            list.add(new CompletedBean("4期", String.valueOf(averagePerMonth), interests.get(3), principals.get(3), year, month + 4, day));
+            list.add(new CompletedBean("5期", String.valueOf(averagePerMonth), interests.get(4), principals.get(4), year, month + 5, day));
+            list.add(new CompletedBean("6期", String.valueOf(averagePerMonth), interests.get(5), principals.get(5), year, month + 6, day));
+            list.add(new CompletedBean("7期", String.valueOf(averagePerMonth), interests.get(6), principals.get(6), year, month + 7, day));
+            list.add(new CompletedBean("8期", String.valueOf(averagePerMonth), interests.get(7), principals.get(7), year, month + 8, day));
+            list.add(new CompletedBean("9期", String.valueOf(averagePerMonth), interests.get(8), principals.get(8), year, month + 9, day));
+            list.add(new CompletedBean("10期", String.valueOf(averagePerMonth), interests.get(9), principals.get(9), year, month + 10, day));
+            list.add(new CompletedBean("11期", String.valueOf(averagePerMonth), interests.get(10), principals.get(10), year, month + 11, day));
+            list.add(new CompletedBean("12期", String.valueOf(imperfection), interests.get(11), principals.get(11), year, month + 12, day));
             LinearLayoutManager linear = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             CompletedAdapter completed = new CompletedAdapter(LoanActivity.this, list);
             rvCompleted.setLayoutManager(linear);
