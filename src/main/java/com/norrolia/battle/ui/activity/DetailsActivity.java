@@ -366,8 +366,8 @@ public class DetailsActivity extends BaseActivity {
                     progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
-                            float mProgress = (Float) animation.getAnimatedValue();
-                            progrss.setmCurrent((int) mProgress);
+                            float progress = (Float) animation.getAnimatedValue();
+                            progrss.setmCurrent((int) progress);
                         }
                     });
                     progressAnimator.start();
@@ -400,10 +400,10 @@ public class DetailsActivity extends BaseActivity {
     /**
      * Builds one label chip for the flex row.
      */
-    private View createLabelView(DetailsBean.DataBean.LabelsBean s) {
+    private View createLabelView(DetailsBean.DataBean.LabelsBean label) {
         TextView tvFlowLabel = new TextView(App.getAppContext());
         tvFlowLabel.setGravity(Gravity.CENTER);
-        tvFlowLabel.setText(s.getName());
+        tvFlowLabel.setText(label.getName());
         // Text size is in sp, but the padding and margins below are raw pixels, so the label's
         // spacing varies with screen density.
         tvFlowLabel.setTextSize(12);
