@@ -213,8 +213,8 @@ public class FeedBackActivity extends BaseActivity {
 
                     // Not an override. onNext hands each emitted value here after casting it to
                     // Boolean.
-                    public void onPermissionResult(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onPermissionResult(Boolean granted) {
+                        if (granted) {
                             PictureFileUtils.deleteCacheDirFile(FeedBackActivity.this);
                         } else {
                             Toast.makeText(FeedBackActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -222,8 +222,8 @@ public class FeedBackActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onPermissionResult((Boolean) o);
+                    public void onNext(Object granted) {
+                        onPermissionResult((Boolean) granted);
                     }
 
                     @Override
