@@ -94,10 +94,10 @@ public class LoginActivity extends BaseActivity {
   private void startCountdown(final TextView tv) {
     disposable = Flowable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
         .observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
-          @Override public void accept(Long aLong) throws Exception {
+          @Override public void accept(Long elapsed) throws Exception {
             tv.setEnabled(false);
             tv.setTextColor(getResources().getColor(R.color.color_999));
-            tv.setText("重新获取(" + (60 - aLong) + ")");
+            tv.setText("重新获取(" + (60 - elapsed) + ")");
           }
         }).doOnComplete(new Action() {
           @Override public void run() throws Exception {
