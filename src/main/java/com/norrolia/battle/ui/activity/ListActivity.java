@@ -118,10 +118,10 @@ public class ListActivity extends BaseActivity {
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Kept in a field because onActivityResult needs the tapped product after the
                 // login screen returns.
-                selectedProduct = adapter.getData().get(position);
+                selectedProduct = adapter.getData().get(i);
                 List<TodayBean.DataBean.ProtocolBean> protocols = selectedProduct.getProtocol();
 
                 // An empty or null token means no login. Request code 1 lets onActivityResult
