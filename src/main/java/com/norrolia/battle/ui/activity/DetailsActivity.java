@@ -366,8 +366,8 @@ public class DetailsActivity extends BaseActivity {
                     progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
-                            float mProgress = (Float) animation.getAnimatedValue();
-                            progrss.setmCurrent((int) mProgress);
+                            float progress = (Float) animation.getAnimatedValue();
+                            progrss.setmCurrent((int) progress);
                         }
                     });
                     progressAnimator.start();
@@ -400,10 +400,10 @@ public class DetailsActivity extends BaseActivity {
     /**
      * Builds one label chip for the flex row.
      */
-    private View createLabelView(DetailsBean.DataBean.LabelsBean s) {
+    private View createLabelView(DetailsBean.DataBean.LabelsBean label) {
         TextView tvFlowLabel = new TextView(App.getAppContext());
         tvFlowLabel.setGravity(Gravity.CENTER);
-        tvFlowLabel.setText(s.getName());
+        tvFlowLabel.setText(label.getName());
         // Text size is in sp, but the padding and margins below are raw pixels, so the label's
         // spacing varies with screen density.
         tvFlowLabel.setTextSize(12);
@@ -424,7 +424,7 @@ public class DetailsActivity extends BaseActivity {
         timeDialog = new BottomSheetDialog(this);
         View pickViewTime = getLayoutInflater().inflate(R.layout.sheetdialog_item, null);
         RecyclerView rvTime = pickViewTime.findViewById(R.id.tvRecycler);
-        TextView tvTime = (TextView) pickViewTime.findViewById(R.id.title);
+        TextView tvTime = pickViewTime.findViewById(R.id.title);
         tvTime.setText("借款期限");
         rvTime.setLayoutManager(new LinearLayoutManager(this));
         timeAdapter = new StringListAdapter(cycleNames);
@@ -434,7 +434,7 @@ public class DetailsActivity extends BaseActivity {
         moneyDialog = new BottomSheetDialog(this);
         View pickViewMoney = getLayoutInflater().inflate(R.layout.sheetdialog_item, null);
         RecyclerView rvMoney = pickViewMoney.findViewById(R.id.tvRecycler);
-        TextView tvMoney = (TextView) pickViewMoney.findViewById(R.id.title);
+        TextView tvMoney = pickViewMoney.findViewById(R.id.title);
         tvMoney.setText("借款金额");
         rvMoney.setLayoutManager(new LinearLayoutManager(this));
         moneyAdapter = new StringListAdapter(moneyNames);
@@ -671,7 +671,7 @@ public class DetailsActivity extends BaseActivity {
                         String companyPhone = detailData.getCompany_phone();
                         // ACTION_DIAL only opens the dialer with the number filled in. The user
                         // still places the call.
-                        Intent phoneIntent = new Intent("android.intent.action.DIAL",
+                        Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
                                 Uri.parse("tel:" + companyPhone));
                         // Starts the dialer in a new task, separate from this activity's stack.
                         phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -3,6 +3,7 @@ package com.norrolia.battle.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -170,7 +171,7 @@ public class FeedBackActivity extends BaseActivity {
         progressHud = KProgressHUD.create(FeedBackActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setDimAmount(0.5f);
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(FeedBackActivity.this, 4, 1, false);
+        FullyGridLayoutManager manager = new FullyGridLayoutManager(FeedBackActivity.this, 4, GridLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(manager);
         imageAdapter = new ImagePickerAdapter(FeedBackActivity.this, galleryListener);
         // The adapter shares this list instance. onActivityResult replaces the field with a new
@@ -212,8 +213,8 @@ public class FeedBackActivity extends BaseActivity {
 
                     // Not an override. onNext hands each emitted value here after casting it to
                     // Boolean.
-                    public void onPermissionResult(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onPermissionResult(Boolean granted) {
+                        if (granted) {
                             PictureFileUtils.deleteCacheDirFile(FeedBackActivity.this);
                         } else {
                             Toast.makeText(FeedBackActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -221,8 +222,8 @@ public class FeedBackActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        onPermissionResult((Boolean) o);
+                    public void onNext(Object granted) {
+                        onPermissionResult((Boolean) granted);
                     }
 
                     @Override
@@ -271,7 +272,7 @@ public class FeedBackActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int errorCode, JSONObject response) {
+            public void onSuccess(int code, JSONObject response) {
                 try {
                     JSONObject object = response.getJSONObject("data");
                     uploadToken = object.getString("token");
@@ -510,7 +511,7 @@ public class FeedBackActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int errorCode, JSONObject response) {
+            public void onSuccess(int code, JSONObject response) {
                 Gson gson = new Gson();
                 FeedBackBean feedBackBean = gson.fromJson(String.valueOf(response), FeedBackBean.class);
                 // Only error_code 0 closes the screen. Any other code leaves the form as filled,

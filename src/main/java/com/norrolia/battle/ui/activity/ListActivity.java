@@ -30,6 +30,7 @@ import com.norrolia.battle.net.PageNavigator;
 import com.norrolia.battle.ui.adapter.TodayLoanAdapter;
 import com.norrolia.battle.util.SpUtils;
 import com.norrolia.battle.util.SpaceItemDecoration;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
@@ -143,10 +144,10 @@ public class ListActivity extends BaseActivity {
                                 public void onProtocolClick() {
                                     // protocols is an effectively final local, so this listener
                                     // opens the entries of the list from this tap.
-                                    Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                                    intent1.putExtra("name", protocols.get(0).getName());
-                                    intent1.putExtra("url", protocols.get(0).getUrl());
-                                    startActivity(intent1);
+                                    Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                                    intent.putExtra("name", protocols.get(0).getName());
+                                    intent.putExtra("url", protocols.get(0).getUrl());
+                                    startActivity(intent);
                                 }
                             });
                         } else if (protocols.size() == 2) {//两个协议
@@ -155,19 +156,19 @@ public class ListActivity extends BaseActivity {
                             protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                                 @Override
                                 public void onProtocolClick() {
-                                    Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                                    intent1.putExtra("name", protocols.get(0).getName());
-                                    intent1.putExtra("url", protocols.get(0).getUrl());
-                                    startActivity(intent1);
+                                    Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                                    intent.putExtra("name", protocols.get(0).getName());
+                                    intent.putExtra("url", protocols.get(0).getUrl());
+                                    startActivity(intent);
                                 }
                             });
                             protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                                 @Override
                                 public void onSecondProtocolClick() {
-                                    Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                                    intent1.putExtra("name", protocols.get(1).getName());
-                                    intent1.putExtra("url", protocols.get(1).getUrl());
-                                    startActivity(intent1);
+                                    Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                                    intent.putExtra("name", protocols.get(1).getName());
+                                    intent.putExtra("url", protocols.get(1).getUrl());
+                                    startActivity(intent);
                                 }
                             });
                         }
@@ -187,8 +188,8 @@ public class ListActivity extends BaseActivity {
                                     View dialogView = View.inflate(ListActivity.this, R.layout.item_vip_dialog, null);
                                     vipDialog.setContentView(dialogView);//自定义布局应该在这里添加，要在dialog.show()的前面
 
-                                    final ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);
-                                    ImageView ivBtn = (ImageView) dialogView.findViewById(R.id.iv_btn);
+                                    final ImageView ivClose = dialogView.findViewById(R.id.iv_close);
+                                    ImageView ivBtn = dialogView.findViewById(R.id.iv_btn);
 
                                     ivClose.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -232,8 +233,8 @@ public class ListActivity extends BaseActivity {
                             View dialogView = View.inflate(ListActivity.this, R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(dialogView);//自定义布局应该在这里添加，要在dialog.show()的前面
 
-                            final ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);
-                            ImageView ivBtn = (ImageView) dialogView.findViewById(R.id.iv_btn);
+                            final ImageView ivClose = dialogView.findViewById(R.id.iv_close);
+                            ImageView ivBtn = dialogView.findViewById(R.id.iv_btn);
 
                             ivClose.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -289,12 +290,12 @@ public class ListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, JSONObject json) {
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 // The JSONObject is turned back into text for Gson. A code other than 200 leaves
                 // the rows as they are and shows no message.
-                TodayBean userBean = gson.fromJson(String.valueOf(json), TodayBean.class);
-                if (userBean.getCode() == 200) {
-                    List<TodayBean.DataBean> data = userBean.getData();
+                TodayBean todayBean = gson.fromJson(String.valueOf(json), TodayBean.class);
+                if (todayBean.getCode() == 200) {
+                    List<TodayBean.DataBean> data = todayBean.getData();
                     // Assumes a 200 response always carries a data list, possibly empty.
                     if (data.isEmpty()) {
                         adapter.setEmptyView(emptyView);
@@ -330,10 +331,10 @@ public class ListActivity extends BaseActivity {
                     protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
-                            Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                            intent1.putExtra("name", protocols.get(0).getName());
-                            intent1.putExtra("url", protocols.get(0).getUrl());
-                            startActivity(intent1);
+                            Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                            intent.putExtra("name", protocols.get(0).getName());
+                            intent.putExtra("url", protocols.get(0).getUrl());
+                            startActivity(intent);
                         }
                     });
                 } else if (protocols.size() == 2) {//两个协议
@@ -342,19 +343,19 @@ public class ListActivity extends BaseActivity {
                     protocolDialog.setOnProtocolClickListener(new ProtocolDialog.ProtocolClickListener() {
                         @Override
                         public void onProtocolClick() {
-                            Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                            intent1.putExtra("name", protocols.get(0).getName());
-                            intent1.putExtra("url", protocols.get(0).getUrl());
-                            startActivity(intent1);
+                            Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                            intent.putExtra("name", protocols.get(0).getName());
+                            intent.putExtra("url", protocols.get(0).getUrl());
+                            startActivity(intent);
                         }
                     });
                     protocolDialog.setOnSecondProtocolClickListener(new ProtocolDialog.OnSecondProtocolClickListener() {
                         @Override
                         public void onSecondProtocolClick() {
-                            Intent intent1 = new Intent(ListActivity.this, WebviewActivity.class);
-                            intent1.putExtra("name", protocols.get(1).getName());
-                            intent1.putExtra("url", protocols.get(1).getUrl());
-                            startActivity(intent1);
+                            Intent intent = new Intent(ListActivity.this, WebviewActivity.class);
+                            intent.putExtra("name", protocols.get(1).getName());
+                            intent.putExtra("url", protocols.get(1).getUrl());
+                            startActivity(intent);
                         }
                     });
                 }
@@ -366,8 +367,8 @@ public class ListActivity extends BaseActivity {
                             View dialogView = View.inflate(ListActivity.this, R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(dialogView);//自定义布局应该在这里添加，要在dialog.show()的前面
 
-                            final ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);
-                            ImageView ivBtn = (ImageView) dialogView.findViewById(R.id.iv_btn);
+                            final ImageView ivClose = dialogView.findViewById(R.id.iv_close);
+                            ImageView ivBtn = dialogView.findViewById(R.id.iv_btn);
 
                             ivClose.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -405,8 +406,8 @@ public class ListActivity extends BaseActivity {
                     View dialogView = View.inflate(ListActivity.this, R.layout.item_vip_dialog, null);
                     vipDialog.setContentView(dialogView);//自定义布局应该在这里添加，要在dialog.show()的前面
 
-                    final ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);
-                    ImageView ivBtn = (ImageView) dialogView.findViewById(R.id.iv_btn);
+                    final ImageView ivClose = dialogView.findViewById(R.id.iv_close);
+                    ImageView ivBtn = dialogView.findViewById(R.id.iv_btn);
 
                     ivClose.setOnClickListener(new View.OnClickListener() {
                         @Override
