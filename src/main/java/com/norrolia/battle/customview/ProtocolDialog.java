@@ -32,9 +32,9 @@ public class ProtocolDialog extends Dialog {
     public ProtocolDialog(Context context) {
         super(context, R.style.Dialog_Msg);
         setContentView(R.layout.dialog_protocol);
-        firstView = (TextView) findViewById(R.id.protocol_first);
-        secondView = (TextView) findViewById(R.id.protocol_second);
-        confirmView = (TextView) findViewById(R.id.protocol_confirm);
+        firstView = findViewById(R.id.protocol_first);
+        secondView = findViewById(R.id.protocol_second);
+        confirmView = findViewById(R.id.protocol_confirm);
 
         firstView.setOnClickListener(new View.OnClickListener() {
             @Override

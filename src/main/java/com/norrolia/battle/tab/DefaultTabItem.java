@@ -27,8 +27,8 @@ public class DefaultTabItem extends BaseTabItem {
     public DefaultTabItem(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.tab_default_item, this, true);
-        iconView = (ImageView) findViewById(R.id.tab_icon);
-        titleView = (TextView) findViewById(R.id.tab_title);
+        iconView = findViewById(R.id.tab_icon);
+        titleView = findViewById(R.id.tab_title);
     }
 
     /**

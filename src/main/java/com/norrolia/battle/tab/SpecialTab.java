@@ -42,7 +42,7 @@ public class SpecialTab extends BaseTabItem {
         // null and setChecked throws.
         LayoutInflater.from(context).inflate(R.layout.special_tab_round, this, true);
 
-        iconView = (ImageView) findViewById(R.id.icon);
+        iconView = findViewById(R.id.icon);
     }
 
     /**
