@@ -48,13 +48,13 @@ public class SpecialTab extends BaseTabItem {
     /**
      * 加载图片
      *
-     * @param drawableIds         默认状态的图片资源ID
-     * @param selectedDrawableIds 选中状态的图片资源ID
+     * @param drawableId         默认状态的图片资源ID
+     * @param selectedDrawableId 选中状态的图片资源ID
      */
-    public void loadDrawables(int drawableIds, int selectedDrawableIds, String text) {
+    public void loadDrawables(int drawableId, int selectedDrawableId, String text) {
         // Only stores the drawables and does not repaint. Call setChecked afterwards to show one.
-        defaultDrawable = ContextCompat.getDrawable(getContext(), drawableIds);
-        selectedDrawable = ContextCompat.getDrawable(getContext(), selectedDrawableIds);
+        defaultDrawable = ContextCompat.getDrawable(getContext(), drawableId);
+        selectedDrawable = ContextCompat.getDrawable(getContext(), selectedDrawableId);
     }
 
     /**
