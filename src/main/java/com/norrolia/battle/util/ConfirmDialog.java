@@ -66,9 +66,9 @@ public class ConfirmDialog extends Dialog {
     }
 
     private void findViews() {
-        yesButton = (TextView) findViewById(R.id.yes);
-        noButton = (TextView) findViewById(R.id.no);
-        titleView = (TextView) findViewById(R.id.title);
+        yesButton = findViewById(R.id.yes);
+        noButton = findViewById(R.id.no);
+        titleView = findViewById(R.id.title);
     }
 
     /**
