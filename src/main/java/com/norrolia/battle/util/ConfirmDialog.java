@@ -37,7 +37,7 @@ public class ConfirmDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (yesListener != null) {
-                    yesListener.onClick3();
+                    yesListener.onYesClick();
                 }
             }
         });
@@ -46,7 +46,7 @@ public class ConfirmDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (noListener != null) {
-                    noListener.onClick2();
+                    noListener.onNoClick();
                 }
             }
         });
@@ -120,11 +120,11 @@ public class ConfirmDialog extends Dialog {
     }
 
     public interface YesClickListener {
-        void onClick3();
+        void onYesClick();
     }
 
     public interface NoClickListener {
-        void onClick2();
+        void onNoClick();
     }
 
 }

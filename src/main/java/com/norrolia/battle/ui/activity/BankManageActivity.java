@@ -287,7 +287,7 @@ public class BankManageActivity extends BaseActivity {
                     dialog.setTitle("为了您的资金安全，请您实名认证");
                     dialog.setYesButton("确定", new ConfirmDialog.YesClickListener() {
                         @Override
-                        public void onClick3() {
+                        public void onYesClick() {
                             intent.setClass(BankManageActivity.this, IdCardsActivity.class);
                             intent.putExtra("name", "身份认证");
                             startActivity(intent);
@@ -296,7 +296,7 @@ public class BankManageActivity extends BaseActivity {
                     });
                     dialog.setNoButton("取消", new ConfirmDialog.NoClickListener() {
                         @Override
-                        public void onClick2() {
+                        public void onNoClick() {
                             dialog.dismiss();
                         }
                     });

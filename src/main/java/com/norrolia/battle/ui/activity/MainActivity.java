@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements IntCallback {
     dialog.setTitle("发现您没有开启推送功能,有可能会错过很多订单哦,是否去开启？");
     dialog.setYesButton("去开启", new ConfirmDialog.YesClickListener() {
       @Override
-      public void onClick3() {
+      public void onYesClick() {
         Intent i = new Intent();
         i.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         i.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements IntCallback {
     });
     dialog.setNoButton("取消", new ConfirmDialog.NoClickListener() {
       @Override
-      public void onClick2() {
+      public void onNoClick() {
         dialog.dismiss();
       }
     });
