@@ -39,7 +39,7 @@ public final class ActivityLauncher {
         return topActivity;
     }
 
-    private static void startViewComponent(Context activity, Bundle bundle,
+    private static void startViewComponent(Context context, Bundle bundle,
                                            String packageName, String classPath, Bundle options) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (bundle != null) {
@@ -47,24 +47,24 @@ public final class ActivityLauncher {
         }
         ComponentName componentName = new ComponentName(packageName, classPath);
         intent.setComponent(componentName);
-        launchIntent(intent, activity, options);
+        launchIntent(intent, context, options);
     }
 
     public static void startIntent(Intent intent) {
         launchIntent(intent, getContext(), null);
     }
 
-    private static void launchIntent(Intent intent, Context activity, Bundle options) {
+    private static void launchIntent(Intent intent, Context context, Bundle options) {
         // Calling startActivity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK throws,
         // so the flag is added for the application-context fallback.
-        if (!(activity instanceof Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // The options overload needs API 16; on older versions the options are dropped.
         if (options != null && Build.VERSION.SDK_INT >= 16) {
-            activity.startActivity(intent, options);
+            context.startActivity(intent, options);
         } else {
-            activity.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
@@ -73,18 +73,18 @@ public final class ActivityLauncher {
      * extras.
      */
     public static void startActivity(Class<?> clz) {
-        Context activity = getContext();
+        Context context = getContext();
         String classPath = clz.getName();
-        String packageName = activity.getPackageName();
-        startViewComponent(activity, null, packageName, classPath, null);
+        String packageName = context.getPackageName();
+        startViewComponent(context, null, packageName, classPath, null);
     }
 
     private static Context getContext() {
-        Context activity = getTopActivity();
+        Context context = getTopActivity();
         // 找不到就直接用全局的
-        if (activity == null) {
-            activity = App.getAppContext();
+        if (context == null) {
+            context = App.getAppContext();
         }
-        return activity;
+        return context;
     }
 }
