@@ -61,7 +61,7 @@ public final class ActivityLauncher {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // The options overload needs API 16; on older versions the options are dropped.
-        if (options != null && Build.VERSION.SDK_INT >= 16) {
+        if (options != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             context.startActivity(intent, options);
         } else {
             context.startActivity(intent);
