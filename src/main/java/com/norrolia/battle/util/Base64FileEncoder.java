@@ -29,7 +29,7 @@ public class Base64FileEncoder {
                 buffer = new byte[inputStream.available()];
                 inputStream.read(buffer);
                 // DEFAULT flags insert a newline every 76 output characters.
-                return Base64.encodeToString(buffer, android.util.Base64.DEFAULT);
+                return Base64.encodeToString(buffer, Base64.DEFAULT);
             } catch (IOException e) {
                 e.printStackTrace();
             }
