@@ -21,9 +21,9 @@ public class FinanceCalculator {
         // zero months makes the divisor zero and throws ArithmeticException.
         double monthlyRate = yearRate / 12;
         BigDecimal temp = new BigDecimal(monthlyRate * Math.pow(1 + monthlyRate, months));
-        BigDecimal temp2 = new BigDecimal(amount);
-        BigDecimal temp3 = new BigDecimal(Math.pow(1 + monthlyRate, months) - 1);
-        return temp2.multiply(temp).divide(temp3, 2, BigDecimal.ROUND_DOWN).doubleValue();
+        BigDecimal principal = new BigDecimal(amount);
+        BigDecimal divisor = new BigDecimal(Math.pow(1 + monthlyRate, months) - 1);
+        return principal.multiply(temp).divide(divisor, 2, BigDecimal.ROUND_DOWN).doubleValue();
     }
 
     public static Map<Integer, BigDecimal> repaymentSchedule(double amount, double yearRate, int months) {
@@ -36,9 +36,9 @@ public class FinanceCalculator {
         for (int i = 1; i < months + 1; i++) {
             BigDecimal temp1 = new BigDecimal(amount).multiply(new BigDecimal(monthlyRate));
             BigDecimal temp2 = new BigDecimal(Math.pow(1 + monthlyRate, months)).subtract(new BigDecimal(Math.pow(1 + monthlyRate, i - 1)));
-            BigDecimal temp3 = new BigDecimal(Math.pow(1 + monthlyRate, months) - 1);
+            BigDecimal divisor = new BigDecimal(Math.pow(1 + monthlyRate, months) - 1);
             // Divides at scale 6 first, then truncates to cents.
-            schedule.put(i, temp1.multiply(temp2).divide(temp3, 6, BigDecimal.ROUND_DOWN).setScale(2, BigDecimal.ROUND_DOWN));
+            schedule.put(i, temp1.multiply(temp2).divide(divisor, 6, BigDecimal.ROUND_DOWN).setScale(2, BigDecimal.ROUND_DOWN));
         }
         return schedule;
     }
@@ -47,10 +47,10 @@ public class FinanceCalculator {
         double monthlyRate = yearRate / 12;
         BigDecimal temp1 = new BigDecimal(monthlyRate * Math.pow(1 + monthlyRate, months));
         BigDecimal temp2 = new BigDecimal(amount).multiply(temp1);
-        BigDecimal temp3 = new BigDecimal(Math.pow(1 + monthlyRate, months) - 1);
+        BigDecimal divisor = new BigDecimal(Math.pow(1 + monthlyRate, months) - 1);
         // Same truncated installment as monthlyPayment. Subtracting each month's interest leaves
         // the principal part: 1066.18 − 120.00 = 946.18 for month 1.
-        BigDecimal temp4 = temp2.divide(temp3, 2, BigDecimal.ROUND_DOWN);
+        BigDecimal installment = temp2.divide(divisor, 2, BigDecimal.ROUND_DOWN);
         Map<Integer, BigDecimal> schedule = repaymentSchedule(amount, yearRate, months);
         Map<Integer, BigDecimal> interestSchedule = new HashMap<>();
         Iterator<Map.Entry<Integer, BigDecimal>> iterator = schedule.entrySet().iterator();
@@ -58,7 +58,7 @@ public class FinanceCalculator {
             Map.Entry<Integer, BigDecimal> tempEntry = iterator.next();
             int key = tempEntry.getKey();
             BigDecimal value = tempEntry.getValue();
-            interestSchedule.put(key, temp4.subtract(value));
+            interestSchedule.put(key, installment.subtract(value));
         }
         return interestSchedule;
     }
