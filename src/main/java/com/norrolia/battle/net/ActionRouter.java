@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -189,9 +190,7 @@ public class ActionRouter {
                                     }
                                 });
                                 window.setGravity(Gravity.CENTER);
-                                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the prompt spans
-                                // the full window width and is only as tall as its layout.
-                                window.setLayout(-1, -2);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 mDialog.show();
                             } else {
                                 // uploadProduct takes the product id, then the icon id, then the
@@ -251,7 +250,7 @@ public class ActionRouter {
                             }
                         });
                         window.setGravity(Gravity.CENTER);
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         mDialog.show();
                         // Return here so the trailing startIntent does not fire with a class-less
                         // intent while the upgrade prompt is on screen.
@@ -408,7 +407,7 @@ public class ActionRouter {
                                     }
                                 });
                                 window.setGravity(Gravity.CENTER);
-                                window.setLayout(-1, -2);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 mDialog.show();
                             } else {
                                 ApiClient.uploadCategory(token, Integer.parseInt(bottomIcon.getId()), bottomIcon.getName());
@@ -458,7 +457,7 @@ public class ActionRouter {
                             }
                         });
                         window.setGravity(Gravity.CENTER);
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         mDialog.show();
                         // Returning skips both the uploads below and the shared startIntent while
                         // the prompt is open.
@@ -593,7 +592,7 @@ public class ActionRouter {
                                     }
                                 });
                                 window.setGravity(Gravity.CENTER);
-                                window.setLayout(-1, -2);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 // Only the prompt is shown; the protocol dialog is dismissed after
                                 // this block.
                                 mDialog.show();
@@ -641,7 +640,7 @@ public class ActionRouter {
                             }
                         });
                         window.setGravity(Gravity.CENTER);
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         mDialog.show();
                         // Returning keeps the class-less intent from being started under the
                         // prompt.
@@ -787,7 +786,7 @@ public class ActionRouter {
                                     }
                                 });
                                 window.setGravity(Gravity.CENTER);
-                                window.setLayout(-1, -2);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 mDialog.show();
                             } else {
                                 ApiClient.uploadCategory(token, Integer.parseInt(bottomIcon.getId()), bottomIcon.getName());
@@ -832,7 +831,7 @@ public class ActionRouter {
                             }
                         });
                         window.setGravity(Gravity.CENTER);
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         mDialog.show();
                         // Returning here skips the uploads below, so users who see the prompt are
                         // never recorded as opening the product.
@@ -963,7 +962,7 @@ public class ActionRouter {
                                     }
                                 });
                                 window.setGravity(Gravity.CENTER);
-                                window.setLayout(-1, -2);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 mDialog.show();
                             } else {
                                 ApiClient.uploadCategory(token, Integer.parseInt(bottomIcon.getId()), bottomIcon.getName());
@@ -1010,7 +1009,7 @@ public class ActionRouter {
                             }
                         });
                         window.setGravity(Gravity.CENTER);
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         mDialog.show();
                         // Returning skips the uploads and the class-less startIntent while the
                         // prompt shows.
@@ -1149,7 +1148,7 @@ public class ActionRouter {
                                     }
                                 });
                                 window.setGravity(Gravity.CENTER);
-                                window.setLayout(-1, -2);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 mDialog.show();
                             } else {
                                 // On confirm, the details path uploads only the product. The
@@ -1196,7 +1195,7 @@ public class ActionRouter {
                             }
                         });
                         window.setGravity(Gravity.CENTER);
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         mDialog.show();
                         // Returning keeps the shared startIntent from running while the prompt is
                         // open.
@@ -1340,7 +1339,7 @@ public class ActionRouter {
                                     }
                                 });
                                 window.setGravity(Gravity.CENTER);
-                                window.setLayout(-1, -2);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 mDialog.show();
                             } else {
                                 ApiClient.uploadCategory(token, Integer.parseInt(bannerProductBeans.get(index).getId()), bannerProductBeans.get(index).getName());
@@ -1390,7 +1389,7 @@ public class ActionRouter {
                             }
                         });
                         window.setGravity(Gravity.CENTER);
-                        window.setLayout(-1, -2);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         mDialog.show();
                         // Returning skips the shared startIntent while the prompt is showing.
                         return;
