@@ -333,11 +333,11 @@ public class FindFragment extends BaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator =
                         new LinePagerIndicator(context);
-                linePagerIndicator.setMode(0);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 linePagerIndicator.setLineHeight(5.0f);
-                // Only this later setMode takes effect. Mode 2 draws the line at the fixed 60 dp
+                // Only this later setMode takes effect. MODE_EXACTLY draws the line at the fixed 60 dp
                 // width set below.
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 60));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setColors(getResources().getColor(R.color.home_selectorbg));

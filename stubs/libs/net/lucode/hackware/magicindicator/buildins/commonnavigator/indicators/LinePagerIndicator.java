@@ -21,9 +21,9 @@ import java.util.List;
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
     /** The line as wide as the title. */
-    private static final int MODE_MATCH_EDGE = 0;
+    public static final int MODE_MATCH_EDGE = 0;
     /** The line lineWidth wide, centred under the title. */
-    private static final int MODE_EXACTLY = 2;
+    public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mode = MODE_MATCH_EDGE;
