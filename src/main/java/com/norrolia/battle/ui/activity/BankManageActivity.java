@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -156,10 +157,9 @@ public class BankManageActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 });
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width and content height,
-                // anchored to the bottom edge.
+                // Full width and content height, anchored to the bottom edge.
                 dialogWindow.setGravity(Gravity.BOTTOM);
-                dialogWindow.setLayout(-1, -2);
+                dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.show();
             }
         });
