@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -98,19 +99,19 @@ public class CreditActivity extends BaseActivity {
                 rlHead.setVisibility(View.GONE);
                 break;
             case R.id.ll_sesame_credit:
-                OptionPicker picker = new OptionPicker(CreditActivity.this, yesNoOptions);
-                picker.setCanceledOnTouchOutside(true);
-                picker.setTopBackgroundColor((int) 0xFFEEEEEE);
-                picker.setCycleDisable(false);
-                picker.setTopHeight(40);
-                picker.setSubmitText("确定");
-                picker.setCancelTextColor(getResources().getColor(R.color.color_black));
-                picker.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
-                picker.setGravity(17);
-                picker.setTextSize(17);
-                picker.setTextColor(getResources().getColor(R.color.color_333));
-                picker.setDividerVisible(false);
-                picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+                OptionPicker sesamePicker = new OptionPicker(CreditActivity.this, yesNoOptions);
+                sesamePicker.setCanceledOnTouchOutside(true);
+                sesamePicker.setTopBackgroundColor(0xFFEEEEEE);
+                sesamePicker.setCycleDisable(false);
+                sesamePicker.setTopHeight(40);
+                sesamePicker.setSubmitText("确定");
+                sesamePicker.setCancelTextColor(getResources().getColor(R.color.color_black));
+                sesamePicker.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
+                sesamePicker.setGravity(Gravity.CENTER);
+                sesamePicker.setTextSize(17);
+                sesamePicker.setTextColor(getResources().getColor(R.color.color_333));
+                sesamePicker.setDividerVisible(false);
+                sesamePicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         tvSesameCredit.setText(item);
@@ -124,22 +125,22 @@ public class CreditActivity extends BaseActivity {
                         refreshSubmitState();
                     }
                 });
-                picker.show();
+                sesamePicker.show();
                 break;
             case R.id.ll_particle:
-                OptionPicker picker1 = new OptionPicker(CreditActivity.this, yesNoOptions);
-                picker1.setCanceledOnTouchOutside(true);
-                picker1.setTopBackgroundColor((int) 0xFFEEEEEE);
-                picker1.setCycleDisable(false);
-                picker1.setTopHeight(40);
-                picker1.setSubmitText("确定");
-                picker1.setCancelTextColor(getResources().getColor(R.color.color_black));
-                picker1.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
-                picker1.setGravity(17);
-                picker1.setTextSize(17);
-                picker1.setTextColor(getResources().getColor(R.color.color_333));
-                picker1.setDividerVisible(false);
-                picker1.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+                OptionPicker particlePicker = new OptionPicker(CreditActivity.this, yesNoOptions);
+                particlePicker.setCanceledOnTouchOutside(true);
+                particlePicker.setTopBackgroundColor(0xFFEEEEEE);
+                particlePicker.setCycleDisable(false);
+                particlePicker.setTopHeight(40);
+                particlePicker.setSubmitText("确定");
+                particlePicker.setCancelTextColor(getResources().getColor(R.color.color_black));
+                particlePicker.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
+                particlePicker.setGravity(Gravity.CENTER);
+                particlePicker.setTextSize(17);
+                particlePicker.setTextColor(getResources().getColor(R.color.color_333));
+                particlePicker.setDividerVisible(false);
+                particlePicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         tvParticle.setText(item);
@@ -151,22 +152,22 @@ public class CreditActivity extends BaseActivity {
                         refreshSubmitState();
                     }
                 });
-                picker1.show();
+                particlePicker.show();
                 break;
             case R.id.ll_credit_limit:
-                OptionPicker picker2 = new OptionPicker(CreditActivity.this, yesNoOptions);
-                picker2.setCanceledOnTouchOutside(true);
-                picker2.setTopBackgroundColor((int) 0xFFEEEEEE);
-                picker2.setCycleDisable(false);
-                picker2.setTopHeight(40);
-                picker2.setSubmitText("确定");
-                picker2.setCancelTextColor(getResources().getColor(R.color.color_black));
-                picker2.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
-                picker2.setGravity(17);
-                picker2.setTextSize(17);
-                picker2.setTextColor(getResources().getColor(R.color.color_333));
-                picker2.setDividerVisible(false);
-                picker2.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+                OptionPicker creditLimitPicker = new OptionPicker(CreditActivity.this, yesNoOptions);
+                creditLimitPicker.setCanceledOnTouchOutside(true);
+                creditLimitPicker.setTopBackgroundColor(0xFFEEEEEE);
+                creditLimitPicker.setCycleDisable(false);
+                creditLimitPicker.setTopHeight(40);
+                creditLimitPicker.setSubmitText("确定");
+                creditLimitPicker.setCancelTextColor(getResources().getColor(R.color.color_black));
+                creditLimitPicker.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
+                creditLimitPicker.setGravity(Gravity.CENTER);
+                creditLimitPicker.setTextSize(17);
+                creditLimitPicker.setTextColor(getResources().getColor(R.color.color_333));
+                creditLimitPicker.setDividerVisible(false);
+                creditLimitPicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         tvCreditLimit.setText(item);
@@ -178,7 +179,7 @@ public class CreditActivity extends BaseActivity {
                         refreshSubmitState();
                     }
                 });
-                picker2.show();
+                creditLimitPicker.show();
                 break;
             case R.id.ll_credit_case:
                 // The options come from the server's credit_labels, so they match the last
@@ -186,26 +187,26 @@ public class CreditActivity extends BaseActivity {
                 if (creditCaseOptions == null) {
                     break;
                 }
-                OptionPicker picker3 = new OptionPicker(CreditActivity.this, creditCaseOptions);
-                picker3.setCanceledOnTouchOutside(true);
-                picker3.setTopBackgroundColor((int) 0xFFEEEEEE);
-                picker3.setCycleDisable(false);
-                picker3.setTopHeight(40);
-                picker3.setSubmitText("确定");
-                picker3.setCancelTextColor(getResources().getColor(R.color.color_black));
-                picker3.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
-                picker3.setGravity(17);
-                picker3.setTextSize(17);
-                picker3.setTextColor(getResources().getColor(R.color.color_333));
-                picker3.setDividerVisible(false);
-                picker3.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
+                OptionPicker creditCasePicker = new OptionPicker(CreditActivity.this, creditCaseOptions);
+                creditCasePicker.setCanceledOnTouchOutside(true);
+                creditCasePicker.setTopBackgroundColor(0xFFEEEEEE);
+                creditCasePicker.setCycleDisable(false);
+                creditCasePicker.setTopHeight(40);
+                creditCasePicker.setSubmitText("确定");
+                creditCasePicker.setCancelTextColor(getResources().getColor(R.color.color_black));
+                creditCasePicker.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
+                creditCasePicker.setGravity(Gravity.CENTER);
+                creditCasePicker.setTextSize(17);
+                creditCasePicker.setTextColor(getResources().getColor(R.color.color_333));
+                creditCasePicker.setDividerVisible(false);
+                creditCasePicker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         tvCreditCase.setText(item);
                         refreshSubmitState();
                     }
                 });
-                picker3.show();
+                creditCasePicker.show();
                 break;
             case R.id.tv_btn:
                 // Reached only while tvBtn is clickable, which only refreshSubmitState grants.
@@ -236,10 +237,10 @@ public class CreditActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                CreditBean userBean = gson.fromJson(String.valueOf(response), CreditBean.class);
-                int code = userBean.getCode();
+                CreditBean creditBean = gson.fromJson(String.valueOf(response), CreditBean.class);
+                int code = creditBean.getCode();
                 if (code == 200) {
-                    CreditBean.DataBean data = userBean.getData();
+                    CreditBean.DataBean data = creditBean.getData();
                     List<CreditBean.DataBean.CreditLabelsBean> credit_labels = data.getCredit_labels();
                     // A fresh list on each success, so a repeated load replaces the options rather
                     // than appending to them.
