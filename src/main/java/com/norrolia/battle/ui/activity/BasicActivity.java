@@ -202,7 +202,6 @@ public class BasicActivity extends BaseActivity {
                 }
             }
         });
-        Map<String, String> addressParams = new HashMap<>();
         ApiClient.getRequest("https://api.service.example/v3/other/region", params, token, new ApiCallback() {
             @Override
             public void onFinish() {
@@ -275,12 +274,12 @@ public class BasicActivity extends BaseActivity {
         String educationId = educationIdMap.get(educationStr);
         String region = tvAddress.getText().toString();
         //地址按照“-”分，获取省/市/县
-        String[] regionFor = region.split("-", -1);
-        String provinceStr = regionFor[0];
+        String[] regionParts = region.split("-", -1);
+        String provinceStr = regionParts[0];
         String provinceId = provinceIdMap.get(provinceStr);
-        String cityStr = regionFor[1];
+        String cityStr = regionParts[1];
         String cityId = cityIdMap.get(cityStr);
-        String countyStr = regionFor[2];
+        String countyStr = regionParts[2];
         countyId = countyIdMap.get(countyStr);
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
@@ -383,7 +382,7 @@ public class BasicActivity extends BaseActivity {
                 picker.setCancelTextColor(getResources().getColor(R.color.color_black));
                 picker.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
                 picker.setGravity(Gravity.CENTER);
-                picker.setTextSize(Gravity.CENTER);
+                picker.setTextSize(17);
                 picker.setTextColor(getResources().getColor(R.color.color_333));
                 picker.setDividerVisible(false);
                 picker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
@@ -408,7 +407,7 @@ public class BasicActivity extends BaseActivity {
                 picker.setCancelTextColor(getResources().getColor(R.color.color_black));
                 picker.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
                 picker.setGravity(Gravity.CENTER);
-                picker.setTextSize(Gravity.CENTER);
+                picker.setTextSize(17);
                 picker.setTextColor(getResources().getColor(R.color.color_333));
                 picker.setDividerVisible(false);
                 picker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
