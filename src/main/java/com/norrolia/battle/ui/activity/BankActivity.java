@@ -111,10 +111,9 @@ public class BankActivity extends BaseActivity {
         disposable = Flowable.
                 intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer() {
+                .doOnNext(new Consumer<Long>() {
                     @Override
-                    public void accept(Object o) {
-                        Long aLong = (Long) o;
+                    public void accept(Long aLong) {
                         // 更新页面倒计时的逻辑
                         view.setEnabled(false);
                         view.setTextColor(getResources().getColor(R.color.color_999));
@@ -281,8 +280,8 @@ public class BankActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, JSONObject json) {
                 try {
-                    int getCode = json.getInt("code");
-                    if (getCode == 200) {
+                    int resultCode = json.getInt("code");
+                    if (resultCode == 200) {
                         finish();
                     } else {
                         showToast(json.getString("error_message"));
