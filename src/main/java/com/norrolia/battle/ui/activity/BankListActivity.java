@@ -81,7 +81,7 @@ public class BankListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                dataBean = (BankListBean.DataBean) BankListActivity.this.adapter.getData().get(position);
+                dataBean = BankListActivity.this.adapter.getData().get(position);
                 // Reuses the launching intent as the result. BankActivity reads "name" as the
                 // label and "id" as the bank code for request code 1.
                 Intent intent = getIntent();
