@@ -224,16 +224,16 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
         Window window = payDialog.getWindow();
         View view = View.inflate(this, R.layout.item_pay_dialog, null);
         payDialog.setContentView(view);
-        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        tvPayMoney = (TextView) view.findViewById(R.id.tv_pay_money);
-        RecyclerView rvBank = (RecyclerView) view.findViewById(R.id.rv_bank);
-        LinearLayout llAddBank = (LinearLayout) view.findViewById(R.id.ll_add_bank);
-        llPayMoney = (LinearLayout) view.findViewById(R.id.ll_pay_money);
-        llPayProgress = (LinearLayout) view.findViewById(R.id.ll_progress);
-        llPaySuccess = (LinearLayout) view.findViewById(R.id.ll_pay_success);
-        llPayFailed = (LinearLayout) view.findViewById(R.id.ll_pay_failed);
-        TextView tvPay = (TextView) view.findViewById(R.id.tv_pay);
-        TextView tvAnewPay = (TextView) view.findViewById(R.id.tv_anew_pay);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
+        tvPayMoney = view.findViewById(R.id.tv_pay_money);
+        RecyclerView rvBank = view.findViewById(R.id.rv_bank);
+        LinearLayout llAddBank = view.findViewById(R.id.ll_add_bank);
+        llPayMoney = view.findViewById(R.id.ll_pay_money);
+        llPayProgress = view.findViewById(R.id.ll_progress);
+        llPaySuccess = view.findViewById(R.id.ll_pay_success);
+        llPayFailed = view.findViewById(R.id.ll_pay_failed);
+        TextView tvPay = view.findViewById(R.id.tv_pay);
+        TextView tvAnewPay = view.findViewById(R.id.tv_anew_pay);
         tvPayMoney.setText(summoney);
         rvBank.setNestedScrollingEnabled(false);
         rvBank.addItemDecoration(new SpaceItemDecoration(1));
@@ -581,8 +581,8 @@ public class BuyVIPActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.ll_more:
                 intent.putExtra("num", "1");
-                // -1 equals Activity.RESULT_OK. The caller receives num "1".
-                setResult(-1, intent);
+                // The caller receives num "1".
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.tv_vip_agreement:
