@@ -241,11 +241,10 @@ public class AuthenticationActivity extends BaseActivity {
                     // real name. 1003 with an empty payload changes nothing. Any other inner code
                     // restores the default icon and masks the name as "***".
                     if (data.getCode() == 1003) {
-                        GetIdCardBean.DataBeanX.DataBean data1 = data.getData();
-                        boolean notEmpty = DataValidator.isNotEmpty(data1);
-                        if (notEmpty) {
+                        GetIdCardBean.DataBeanX.DataBean idCard = data.getData();
+                        if (DataValidator.isNotEmpty(idCard)) {
                             ivAuton.setImageResource(R.drawable.ic_autonym);
-                            tvName.setText(data1.getRealname());
+                            tvName.setText(idCard.getRealname());
                         }
                     } else {
                         ivAuton.setImageResource(R.drawable.ic_autonym_default);
@@ -395,10 +394,10 @@ public class AuthenticationActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, JSONObject result) {
                 try {
-                    int code1 = result.getInt("code");
+                    int resCode = result.getInt("code");
                     // Only code 200 opens the operator page, using "data" as its url. Other codes,
                     // and a body without those keys, show nothing.
-                    if (code1 == 200) {
+                    if (resCode == 200) {
                         String url = result.getString("data");
                         Intent intent = new Intent(AuthenticationActivity.this, OperatorActivity.class);
                         intent.putExtra("url", url);
