@@ -74,9 +74,9 @@ public class CreditDetectionActivity extends BaseActivity {
                 Gson gson = new Gson();
                 // The JSONObject is turned back into text so Gson can map it onto the bean.
                 CreditDetectionBean creditDetectionBean = gson.fromJson(String.valueOf(response), CreditDetectionBean.class);
-                int code1 = creditDetectionBean.getCode();
+                int resCode = creditDetectionBean.getCode();
                 // Any other code leaves the three counts as they were and shows no message.
-                if (code1 == 200) {
+                if (resCode == 200) {
 
 
                     CreditDetectionBean.DataBean data = creditDetectionBean.getData();
