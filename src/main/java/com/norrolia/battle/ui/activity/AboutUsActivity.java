@@ -78,9 +78,9 @@ public class AboutUsActivity extends BaseActivity {
                             int code = object.getInt("error_code");
                             if (code == 0) {
                                 Gson gson = new Gson();
-                                UpdateBean u = gson.fromJson(json, UpdateBean.class);
-                                UpdateBean.DataBean data = u.getData();
-                                AppLogger.error("APP=====" + u.toString());
+                                UpdateBean updateBean = gson.fromJson(json, UpdateBean.class);
+                                UpdateBean.DataBean data = updateBean.getData();
+                                AppLogger.error("APP=====" + updateBean.toString());
                                 // The size gets an "M" suffix, e.g. 5 becomes "5M". The force flag
                                 // becomes the bean's constraint.
                                 json2Bean.setUpdate("Yes")
