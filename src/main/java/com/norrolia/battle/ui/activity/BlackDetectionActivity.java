@@ -250,8 +250,8 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                 DetectionStatuBean detectionStatuBean = gson.fromJson(String.valueOf(response), DetectionStatuBean.class);
                 int resCode = detectionStatuBean.getCode();
                 if (resCode == 200) {
-                    DetectionStatuBean.DataBean detectionStatusBean = detectionStatuBean.getData();
-                    String status = detectionStatusBean.getStatus();
+                    DetectionStatuBean.DataBean statusData = detectionStatuBean.getData();
+                    String status = statusData.getStatus();
                     // Status "2" is the only state acted on. The poll is disposed before opening
                     // the result, so a later tick cannot open a second WebviewActivity.
                     if ("2".equals(status)) {
@@ -260,7 +260,7 @@ public class BlackDetectionActivity extends BaseActivity implements View.OnClick
                         }
                         Intent intent = new Intent(BlackDetectionActivity.this, WebviewActivity.class);
                         intent.putExtra("name", "详情");
-                        intent.putExtra("url", detectionStatusBean.getUrl());
+                        intent.putExtra("url", statusData.getUrl());
                         startActivity(intent);
                         if (progressHud.isShowing()) {
                             progressHud.dismiss();
