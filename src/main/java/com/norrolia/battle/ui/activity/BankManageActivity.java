@@ -226,10 +226,9 @@ public class BankManageActivity extends BaseActivity {
                 }
             }
         });
-        // This local map shadows the bankList field; the field is not touched here.
-        Map<String, String> bankList = new HashMap<>();
-        bankList.put("token", token);
-        ApiClient.getRequest("https://api.service.example/v3/pay/bank", bankList, token, new ApiCallback() {
+        Map<String, String> bankParams = new HashMap<>();
+        bankParams.put("token", token);
+        ApiClient.getRequest("https://api.service.example/v3/pay/bank", bankParams, token, new ApiCallback() {
             @Override
             public void onFinish() {
 
