@@ -77,9 +77,9 @@ public class MainActivity extends AppCompatActivity implements IntCallback {
   /**
    * Plain tab with separate icons for the unselected and selected states.
    */
-  private BaseTabItem createTab(int res1, int res2, String title) {
+  private BaseTabItem createTab(int defaultIcon, int selectedIcon, String title) {
     DefaultTabItem normalItemView = new DefaultTabItem(this);
-    normalItemView.initialize(res1, res2, title);
+    normalItemView.initialize(defaultIcon, selectedIcon, title);
     normalItemView.setTextDefaultColor(Color.GRAY);
     normalItemView.setTextCheckedColor(Color.parseColor("#404B5F"));
     return normalItemView;
@@ -88,9 +88,9 @@ public class MainActivity extends AppCompatActivity implements IntCallback {
   /**
    * Center tab: the same icon in both states and no title.
    */
-  private BaseTabItem createBorrowTab(int res1, int res2, String title) {
+  private BaseTabItem createBorrowTab(int defaultIcon, int selectedIcon, String title) {
     SpecialTab specialView = new SpecialTab(this);
-    specialView.loadDrawables(res1, res2, title);
+    specialView.loadDrawables(defaultIcon, selectedIcon, title);
     specialView.setTextDefaultColor(Color.GRAY);
     specialView.setTextCheckedColor(Color.parseColor("#6164CF"));
     return specialView;
@@ -122,9 +122,9 @@ public class MainActivity extends AppCompatActivity implements IntCallback {
     if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
       showPushPermissionDialog();
     }
-    Bundle intent = getIntent().getExtras();
-    if (intent != null && intent.getString("cn.jpush.android.EXTRA") != null) {
-      String extraJson = intent.getString("cn.jpush.android.EXTRA");
+    Bundle extras = getIntent().getExtras();
+    if (extras != null && extras.getString("cn.jpush.android.EXTRA") != null) {
+      String extraJson = extras.getString("cn.jpush.android.EXTRA");
       try {
         JSONObject object = new JSONObject(extraJson);
         messageCategory = object.getInt("message_cate");
@@ -236,23 +236,23 @@ public class MainActivity extends AppCompatActivity implements IntCallback {
    * mode.
    */
   private void setupTabs() {
-    PageNavigationView.CustomBuilder matr = tab.custom();
+    PageNavigationView.CustomBuilder builder = tab.custom();
     if (auditMode) {
-      matr.addItem(
+      builder.addItem(
           createTab(R.mipmap.icon_home_default, R.mipmap.icon_home_select, "首页"));
-      matr.addItem(
+      builder.addItem(
           createTab(R.mipmap.icon_center_default, R.mipmap.icon_center_select, "我的"));
     } else {
-      matr.addItem(
+      builder.addItem(
           createTab(R.mipmap.icon_home_default, R.mipmap.icon_home_select, "首页"));
-      matr.addItem(
+      builder.addItem(
           createTab(R.mipmap.icon_exclusive_default, R.mipmap.icon_exclusive_select, "贷款"));
-      matr.addItem(createBorrowTab(R.mipmap.icon_borrow, R.mipmap.icon_borrow, ""));
-      matr.addItem(createTab(R.mipmap.icon_tool_default, R.mipmap.icon_tool_select, "推荐"));
-      matr.addItem(
+      builder.addItem(createBorrowTab(R.mipmap.icon_borrow, R.mipmap.icon_borrow, ""));
+      builder.addItem(createTab(R.mipmap.icon_tool_default, R.mipmap.icon_tool_select, "推荐"));
+      builder.addItem(
           createTab(R.mipmap.icon_center_default, R.mipmap.icon_center_select, "我的"));
     }
-    tabController = matr.build();
+    tabController = builder.build();
     // Keeps every page alive, so switching tabs never recreates a fragment.
     viewPager.setOffscreenPageLimit(fragments.size());
     viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
