@@ -95,8 +95,8 @@ public class PropertyActivity extends BaseActivity{
     /**
      * 选择器初始化
      */
-    private cn.qqtheme.framework.picker.OptionPicker createPicker(List<String> optionss) {
-        cn.qqtheme.framework.picker.OptionPicker picker = new cn.qqtheme.framework.picker.OptionPicker(this, optionss);
+    private cn.qqtheme.framework.picker.OptionPicker createPicker(List<String> options) {
+        cn.qqtheme.framework.picker.OptionPicker picker = new cn.qqtheme.framework.picker.OptionPicker(this, options);
         picker.setCanceledOnTouchOutside(true);
         picker.setTopBackgroundColor(0xffeeeeee);
         picker.setCycleDisable(false);
@@ -105,7 +105,7 @@ public class PropertyActivity extends BaseActivity{
         picker.setCancelTextColor(App.getAppContext().getResources().getColor(R.color.color_black));
         picker.setSubmitTextColor(App.getAppContext().getResources().getColor(R.color.home_selectorbg));
         picker.setGravity(Gravity.CENTER);
-        picker.setTextSize(Gravity.CENTER);
+        picker.setTextSize(17);
         picker.setTextColor(App.getAppContext().getResources().getColor(R.color.color_333));
         picker.setDividerVisible(false);
         return picker;

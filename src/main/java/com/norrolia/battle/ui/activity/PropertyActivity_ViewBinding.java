@@ -36,15 +36,15 @@ public class PropertyActivity_ViewBinding implements Unbinder {
         View view;
         // These lookups throw if the id is missing from the layout or the view has another type.
         // The description string only goes into that error message.
-        target.tvName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.rlHead = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
-        target.tvHouse = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_house, "field 'tvHouse'", TextView.class);
-        target.tvHouseType = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_house_type, "field 'tvHouseType'", TextView.class);
-        target.tvHouseAssessment = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_house_assessment, "field 'tvHouseAssessment'", TextView.class);
-        target.tvCar = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'tvCar'", TextView.class);
-        target.tvCarValue = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_car_value, "field 'tvCarValue'", TextView.class);
-        target.tvGuarantee = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_guarantee, "field 'tvGuarantee'", TextView.class);
-        target.tvGuaranteeValue = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_guarantee_value, "field 'tvGuaranteeValue'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", RelativeLayout.class);
+        target.tvHouse = Utils.findRequiredViewAsType(source, R.id.tv_house, "field 'tvHouse'", TextView.class);
+        target.tvHouseType = Utils.findRequiredViewAsType(source, R.id.tv_house_type, "field 'tvHouseType'", TextView.class);
+        target.tvHouseAssessment = Utils.findRequiredViewAsType(source, R.id.tv_house_assessment, "field 'tvHouseAssessment'", TextView.class);
+        target.tvCar = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'tvCar'", TextView.class);
+        target.tvCarValue = Utils.findRequiredViewAsType(source, R.id.tv_car_value, "field 'tvCarValue'", TextView.class);
+        target.tvGuarantee = Utils.findRequiredViewAsType(source, R.id.tv_guarantee, "field 'tvGuarantee'", TextView.class);
+        target.tvGuaranteeValue = Utils.findRequiredViewAsType(source, R.id.tv_guarantee_value, "field 'tvGuaranteeValue'", TextView.class);
         // Views that are both fields and click targets are found once, then cast, so one lookup
         // serves both uses.
         view = Utils.findRequiredView(source, R.id.ll_house_type, "field 'llHouseType' and method 'onViewClicked'");
