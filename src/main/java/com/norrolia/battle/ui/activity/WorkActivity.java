@@ -8,6 +8,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -140,8 +141,8 @@ public class WorkActivity extends BaseActivity {
      * own selection callback. The list is expected to hold the display labels from the work-info
      * response.
      */
-    private cn.qqtheme.framework.picker.OptionPicker createPicker(List<String> According) {
-        cn.qqtheme.framework.picker.OptionPicker pvOptions = new cn.qqtheme.framework.picker.OptionPicker(this, According);
+    private cn.qqtheme.framework.picker.OptionPicker createPicker(List<String> options) {
+        cn.qqtheme.framework.picker.OptionPicker pvOptions = new cn.qqtheme.framework.picker.OptionPicker(this, options);
         pvOptions.setCanceledOnTouchOutside(true);
         pvOptions.setTopBackgroundColor(-1118482);
         pvOptions.setCycleDisable(false);
@@ -149,7 +150,7 @@ public class WorkActivity extends BaseActivity {
         pvOptions.setSubmitText("确定");
         pvOptions.setCancelTextColor(getResources().getColor(R.color.color_black));
         pvOptions.setSubmitTextColor(getResources().getColor(R.color.home_selectorbg));
-        pvOptions.setGravity(17);
+        pvOptions.setGravity(Gravity.CENTER);
         pvOptions.setTextSize(17);
         pvOptions.setTextColor(getResources().getColor(R.color.color_333));
         pvOptions.setDividerVisible(false);
@@ -337,7 +338,6 @@ public class WorkActivity extends BaseActivity {
             }
 
         });
-        Map<String, String> addressParams = new HashMap<>();
         ApiClient.getRequest("https://api.lender.example/v3/other/region", params, token, new ApiCallback() {
             @Override
             public void onError(int errNum, String errMsg) {
@@ -384,9 +384,9 @@ public class WorkActivity extends BaseActivity {
                 cityIds.put(adressBeans.get(i).getSon().get(c).getAreaname(), adressBeans.get(i).getSon().get(c).getId());
 
                 ArrayList<String> pCountyNames = new ArrayList<>();//该市的县的集合
-                for (int c2 = 0; c2 < adressBeans.get(i).getSon().get(c).getSon().size(); c2++) {
-                    pCountyNames.add(adressBeans.get(i).getSon().get(c).getSon().get(c2).getAreaname());
-                    countyIds.put(adressBeans.get(i).getSon().get(c).getSon().get(c2).getAreaname(), adressBeans.get(i).getSon().get(c).getSon().get(c2).getId());
+                for (int k = 0; k < adressBeans.get(i).getSon().get(c).getSon().size(); k++) {
+                    pCountyNames.add(adressBeans.get(i).getSon().get(c).getSon().get(k).getAreaname());
+                    countyIds.put(adressBeans.get(i).getSon().get(c).getSon().get(k).getAreaname(), adressBeans.get(i).getSon().get(c).getSon().get(k).getId());
                 }
                 countyNames.add(pCountyNames);
             }
@@ -434,8 +434,8 @@ public class WorkActivity extends BaseActivity {
                 pvOptions = createPicker(professionOptions);
                 pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int options1, String option2) {
-                        tvProfession.setText(option2);
+                    public void onOptionPicked(int index, String option) {
+                        tvProfession.setText(option);
 
                         // A new profession changes which fields are shown before the form is
                         // re-validated.
@@ -453,8 +453,8 @@ public class WorkActivity extends BaseActivity {
                 pvOptions = createPicker(monthMoneyOptions);
                 pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int options1, String option2) {
-                        tvMonthMoney.setText(option2);
+                    public void onOptionPicked(int index, String option) {
+                        tvMonthMoney.setText(option);
                         checkFormValid();
                     }
                 };
@@ -465,8 +465,8 @@ public class WorkActivity extends BaseActivity {
                 pvOptions = createPicker(moneyTypeOptions);
                 pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int options1, String option2) {
-                        tvIncome.setText(option2);
+                    public void onOptionPicked(int index, String option) {
+                        tvIncome.setText(option);
                         checkFormValid();
                     }
                 };
@@ -477,8 +477,8 @@ public class WorkActivity extends BaseActivity {
                 pvOptions = createPicker(workYearOptions);
                 pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int options1, String option2) {
-                        tvAge.setText(option2);
+                    public void onOptionPicked(int index, String option) {
+                        tvAge.setText(option);
                         checkFormValid();
                     }
                 };
@@ -489,8 +489,8 @@ public class WorkActivity extends BaseActivity {
                 pvOptions = createPicker(companyMoneyOptions);
                 pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int options1, String option2) {
-                        tvWater.setText(option2);
+                    public void onOptionPicked(int index, String option) {
+                        tvWater.setText(option);
                         checkFormValid();
                     }
                 };
@@ -501,8 +501,8 @@ public class WorkActivity extends BaseActivity {
                 pvOptions = createPicker(companyYearOptions);
                 pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int options1, String option2) {
-                        tvTime.setText(option2);
+                    public void onOptionPicked(int index, String option) {
+                        tvTime.setText(option);
                         checkFormValid();
                     }
                 };
@@ -513,8 +513,8 @@ public class WorkActivity extends BaseActivity {
                 pvOptions = createPicker(socialSecurityOptions);
                 pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int options1, String option2) {
-                        tvSecurity.setText(option2);
+                    public void onOptionPicked(int index, String option) {
+                        tvSecurity.setText(option);
                         checkFormValid();
                     }
                 };
@@ -525,8 +525,8 @@ public class WorkActivity extends BaseActivity {
                 pvOptions = createPicker(fundOptions);
                 pvSubmit = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int options1, String option2) {
-                        tvReserved.setText(option2);
+                    public void onOptionPicked(int index, String option) {
+                        tvReserved.setText(option);
                         checkFormValid();
                     }
                 };
@@ -542,15 +542,15 @@ public class WorkActivity extends BaseActivity {
     private void submitWorkInfo() {
         String workCity = tvWorkCity.getText().toString();
         // String.split drops trailing empty strings, so "P-C-K" gives ["P","C","K"] but "P--"
-        // gives ["P"] and w[1] throws; "P-C-" gives two parts and w[2] throws. The text must
+        // gives ["P"] and parts[1] throws; "P-C-" gives two parts and parts[2] throws. The text must
         // therefore hold a non-empty city and county after two dashes, in the format that
         // showCityPicker and the work-info prefill write. The placeholder "请选择" has no dash at
         // all.
-        String[] w = workCity.split("-");
-        String provinceText = w[0];
-        String cityText = w[1];
+        String[] parts = workCity.split("-");
+        String provinceText = parts[0];
+        String cityText = parts[1];
         // workCountyId is kept in a field, while the province and city ids stay local.
-        String countyText = w[2];
+        String countyText = parts[2];
         String workProvinceId = provinceIds.get(provinceText);
         String workCityId = cityIds.get(cityText);
         workCountyId = countyIds.get(countyText);
@@ -620,14 +620,13 @@ public class WorkActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, JSONObject content) {
-                JSONObject object = content;
                 try {
                     // Only code 200 closes the screen. Other codes leave it open and show the
                     // server's message.
-                    if (object.getInt("code") == 200) {
+                    if (content.getInt("code") == 200) {
                         WorkActivity.this.finish();
                     } else {
-                        showToast(object.optString("error_message"));
+                        showToast(content.optString("error_message"));
                     }
 
                 } catch (JSONException e) {
@@ -689,13 +688,13 @@ public class WorkActivity extends BaseActivity {
         com.bigkoo.pickerview.view.OptionsPickerView pvOptions;
         pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = (provinceNames.size() > 0 ? provinceNames.get(options1) : "") + "-" +
-                        (cityNames.size() > 0 ? cityNames.get(options1).size() > 0 ? cityNames.get(options1).get(option2) : "" : "") + "-" +
-                        (cityNames.size() > 0 ? countyNames.get(options1).size() > 0 ? countyNames.get(options1).get(option2).size() > 0 ? countyNames.get(options1).get(option2).get(options3) : "" : "" : "");
+                String region = (provinceNames.size() > 0 ? provinceNames.get(options1) : "") + "-" +
+                        (cityNames.size() > 0 ? cityNames.get(options1).size() > 0 ? cityNames.get(options1).get(options2) : "" : "") + "-" +
+                        (cityNames.size() > 0 ? countyNames.get(options1).size() > 0 ? countyNames.get(options1).get(options2).size() > 0 ? countyNames.get(options1).get(options2).get(options3) : "" : "" : "");
 
-                tvWorkCity.setText(tx);
+                tvWorkCity.setText(region);
                 checkFormValid();
             }
         })
