@@ -222,18 +222,17 @@ public class SimilarityActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                showToast(s);
+            public void onError(int code, String msg) {
+                showToast(msg);
             }
 
             @Override
-            public void onSuccess(int i, JSONObject jsonObject) {
+            public void onSuccess(int code, JSONObject response) {
                 Gson gson = new Gson();
                 // The JSONObject is turned back into text so Gson can map it onto SimilarityBean.
-                SimilarityBean similarityBean = gson.fromJson(String.valueOf(jsonObject), SimilarityBean.class);
+                SimilarityBean similarityBean = gson.fromJson(String.valueOf(response), SimilarityBean.class);
                 if (similarityBean.getCode() == 200) {
-                	List<SimilarityBean.DataBean> data = similarityBean.getData();
-                    adapter.setNewData(data);
+                    adapter.setNewData(similarityBean.getData());
                 }
             }
         });

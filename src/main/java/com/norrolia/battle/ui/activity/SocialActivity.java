@@ -79,14 +79,14 @@ public class SocialActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
 
             }
 
             @Override
-            public void onSuccess(int i, JSONObject jsonObject) {
+            public void onSuccess(int code, JSONObject response) {
                 Gson gson = new Gson();
-                GetSocialBean getSocialBean = gson.fromJson(String.valueOf(jsonObject), GetSocialBean.class);
+                GetSocialBean getSocialBean = gson.fromJson(String.valueOf(response), GetSocialBean.class);
                 if (getSocialBean.getCode() == 200) {
                 	GetSocialBean.DataBean data = getSocialBean.getData();
 
@@ -138,16 +138,16 @@ public class SocialActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                	showToast(s);
+                public void onError(int code, String msg) {
+                	showToast(msg);
                 }
 
                 @Override
-                public void onSuccess(int i, JSONObject jsonObject) {
+                public void onSuccess(int code, JSONObject response) {
                     try {
                         // The screen closes only on code 200. Other codes leave it open with no
                         // message, and a body without "code" is only logged.
-                        if (jsonObject.getInt("code") == 200) {
+                        if (response.getInt("code") == 200) {
                             finish();
                         }
                     } catch (JSONException e) {
@@ -182,7 +182,7 @@ public class SocialActivity extends BaseActivity {
                     disableSubmit();
                 }
             } else{
-            disableSubmit();;
+            disableSubmit();
         }
     }
 
