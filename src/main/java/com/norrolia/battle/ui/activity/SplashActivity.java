@@ -38,9 +38,9 @@ public class SplashActivity extends BaseActivity {
      */
     private void getStatus() {
         WalleChannelReader.getChannel(this);
-        Map<String, String> maps = new HashMap<>();
-        maps.put("market", "vivo");
-        ApiClient.postRequest("https://api.service.example/notify/getStatus", maps, token,  new ApiCallback() {
+        Map<String, String> params = new HashMap<>();
+        params.put("market", "vivo");
+        ApiClient.postRequest("https://api.service.example/notify/getStatus", params, token,  new ApiCallback() {
             @Override
             public void onFinish() {
 
@@ -54,8 +54,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int code, JSONObject response) {
-                Gson g = new Gson();
-                GetStatusBean getStatusBean = g.fromJson(String.valueOf(response), GetStatusBean.class);
+                GetStatusBean getStatusBean = new Gson().fromJson(String.valueOf(response), GetStatusBean.class);
 
                 // The flag is stored only on code 200; navigation is scheduled whatever the
                 // outcome, so this screen never stays open.

@@ -68,19 +68,19 @@ public class SystemNoticDetailActivity extends BaseActivity {
 
     private void readIntentExtras() {
         Intent intent = getIntent();
-        String msg_name = intent.getStringExtra("name");
+        String name = intent.getStringExtra("name");
         // Null when the intent has no "id" extra; it is sent as is.
         messageId = intent.getStringExtra("id");
         token = SpUtils.getString("token");
-        tvName.setText(msg_name);
+        tvName.setText(name);
     }
 
     private void loadDetail() {
-        Map<String, String> maps = new HashMap<>();
-        maps.put("id", messageId);
-        maps.put("token", token);
+        Map<String, String> params = new HashMap<>();
+        params.put("id", messageId);
+        params.put("token", token);
         // token goes both into the form fields and as the separate argument.
-        ApiClient.postRequest("https://api.service.example/v3/index/messagedetail", maps, token, new ApiCallback() {
+        ApiClient.postRequest("https://api.service.example/v3/index/messagedetail", params, token, new ApiCallback() {
             @Override
             public void onFinish() {
                 // Stops the pull-to-refresh spinner once the request ends.
@@ -94,8 +94,7 @@ public class SystemNoticDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int code, JSONObject response) {
-                Gson g = new Gson();
-                MsgDetailBean bean = g.fromJson(String.valueOf(response), MsgDetailBean.class);
+                MsgDetailBean bean = new Gson().fromJson(String.valueOf(response), MsgDetailBean.class);
                 // Any code other than 200 leaves the previous title and body on screen.
                 if (bean.getCode() == 200) {
                     MsgDetailBean.DataBean data = bean.getData();

@@ -103,9 +103,9 @@ public class VerificationActivity extends BaseActivity {
      * phone is final because the callback puts it into the LoginActivity intent.
      */
     private void requestSmsCode(final String phone) {
-        Map<String, String> maps = new HashMap<>();
-        maps.put("userphone", phone);
-        ApiClient.postRequest("https://api.service.example/v1/sms/getcode", maps,token, new ApiCallback() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userphone", phone);
+        ApiClient.postRequest("https://api.service.example/v1/sms/getcode", params,token, new ApiCallback() {
             @Override
             public void onFinish() {
 
@@ -119,8 +119,7 @@ public class VerificationActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, JSONObject response) {
 
-                Gson g = new Gson();
-                CodeBean codeBean = g.fromJson(response.toString(), CodeBean.class);
+                CodeBean codeBean = new Gson().fromJson(response.toString(), CodeBean.class);
 
                 if (codeBean.getCode() == 200) {
                     // Needs both code 200 and isSuccess equal to "1"; every other case shows
