@@ -110,9 +110,9 @@ public class UserRegisterActivity extends BaseActivity {
 
     private void setupWebView() {
         Intent intent = getIntent();
-        String msg_name = intent.getStringExtra("name");
+        String name = intent.getStringExtra("name");
         agreementType = intent.getStringExtra("id");
-        tvName.setText(msg_name);
+        tvName.setText(name);
 
         WebSettings ws = wvAgreement.getSettings();
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -129,12 +129,12 @@ public class UserRegisterActivity extends BaseActivity {
         ws.setNeedInitialFocus(false);
         ws.setLoadsImagesAutomatically(true);
         ws.setBuiltInZoomControls(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wvAgreement.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Both blocks run on API 21 and up; this later call sets the mode in effect.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }

@@ -114,7 +114,7 @@ public class WebviewActivity extends BaseActivity {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					view.evaluateJavascript(script, new ValueCallback<String>() {
 						@Override
 						public void onReceiveValue(String value) {
