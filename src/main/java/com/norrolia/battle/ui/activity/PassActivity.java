@@ -102,13 +102,13 @@ public class PassActivity extends BaseActivity {
             String name = SpUtils.getString("name");
             String desc = SpUtils.getString("desc");
             //日期格式 yyyy-MM-dd
-            String data = SpUtils.getString("data");
+            String date = SpUtils.getString("data");
             // Characters 0–3, 5–6 and 8–9 of the stored yyyy-MM-dd value. A value shorter than 10
             // characters throws StringIndexOutOfBoundsException, and non-digits at those places
             // throw NumberFormatException.
-            startYear = Integer.valueOf(data.substring(0, 4));
-            startMonth = Integer.valueOf(data.substring(5, 7));
-            startDay = Integer.valueOf(data.substring(8, 10));
+            startYear = Integer.valueOf(date.substring(0, 4));
+            startMonth = Integer.valueOf(date.substring(5, 7));
+            startDay = Integer.valueOf(date.substring(8, 10));
             //注入数据
             passName.setText(name);
             passDesc.setText(desc);
@@ -166,7 +166,7 @@ public class PassActivity extends BaseActivity {
         // Only the first run of digits is used. If the text holds no digits, find() returns false
         // and group() throws IllegalStateException.
         matcher.find();
-        double mon = Double.valueOf(matcher.group()) * 10000;
+        double principal = Double.valueOf(matcher.group()) * 10000;
 
         RecyclerView.LayoutManager layoutManager;
         CompletedAdapter adapter;
@@ -178,14 +178,14 @@ public class PassActivity extends BaseActivity {
             //1，首先获取月还款期数额
             final int months = 3;
             //每月固定还款额度
-            double monthlyPayment = FinanceCalculator.monthlyPayment(mon, 0.15, months);
+            double monthlyPayment = FinanceCalculator.monthlyPayment(principal, 0.15, months);
             //计算最后一期还款额
-            double lastFixedPayment = mon + months * mon * 0.0003 - (2 * monthlyPayment);
+            double lastFixedPayment = principal + months * principal * 0.0003 - (2 * monthlyPayment);
             //确保不会出现浮点数精度问题，使用该函数转换
             lastFixedPayment = new BigDecimal(lastFixedPayment).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             //2，计算月固定还款本金和利息
             //还款本金
-            Map<Integer, BigDecimal> repaymentScheduleMap = FinanceCalculator.repaymentSchedule(mon, 0.15, months);
+            Map<Integer, BigDecimal> repaymentScheduleMap = FinanceCalculator.repaymentSchedule(principal, 0.15, months);
             // The map keys are ignored. Periods get principal amounts by value, largest first, so
             // row i shows the i-th largest principal.
             Set<Map.Entry<Integer, BigDecimal>> entriesPayment = repaymentScheduleMap.entrySet();
@@ -197,12 +197,11 @@ public class PassActivity extends BaseActivity {
                     return (o2.getValue()).compareTo(o1.getValue());
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> iterator : listPayment) {
-                BigDecimal next = iterator.getValue();
-                repayment.add(String.valueOf(next));
+            for (Map.Entry<Integer, BigDecimal> entry : listPayment) {
+                repayment.add(String.valueOf(entry.getValue()));
             }
             //利息
-            Map<Integer, BigDecimal> interestScheduleMap = FinanceCalculator.interestSchedule(mon, 0.15, months);
+            Map<Integer, BigDecimal> interestScheduleMap = FinanceCalculator.interestSchedule(principal, 0.15, months);
             Set<Map.Entry<Integer, BigDecimal>> entries = interestScheduleMap.entrySet();
             List<Map.Entry<Integer, BigDecimal>> list = new ArrayList<Map.Entry<Integer, BigDecimal>>(entries);
             List<String> listInterest = new ArrayList<>();
@@ -214,9 +213,8 @@ public class PassActivity extends BaseActivity {
                     return (o1.getValue()).compareTo(o2.getValue());
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> iterator : list) {
-                BigDecimal next = iterator.getValue();
-                listInterest.add(String.valueOf(next));
+            for (Map.Entry<Integer, BigDecimal> entry : list) {
+                listInterest.add(String.valueOf(entry.getValue()));
             }
             //3，生成每期账单
             completedBean.add(new CompletedBean("首期", String.valueOf(monthlyPayment), repayment.get(0), listInterest.get(0),
@@ -237,14 +235,14 @@ public class PassActivity extends BaseActivity {
             //1，首先获取月还款期数额
             final int months = 6;
             //每月固定还款额度
-            double monthlyPayment = FinanceCalculator.monthlyPayment(mon, 0.15, months);
+            double monthlyPayment = FinanceCalculator.monthlyPayment(principal, 0.15, months);
             //计算最后一期还款额
-            double lastFixedPayment = mon + months * mon * 0.0003 - ((months - 1) * monthlyPayment);
+            double lastFixedPayment = principal + months * principal * 0.0003 - ((months - 1) * monthlyPayment);
             //确保不会出现浮点数精度问题，使用该函数转换
             lastFixedPayment = new BigDecimal(lastFixedPayment).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             //2，计算月固定还款本金和利息
             //还款本金
-            Map<Integer, BigDecimal> repaymentScheduleMap = FinanceCalculator.repaymentSchedule(mon, 0.15, months);
+            Map<Integer, BigDecimal> repaymentScheduleMap = FinanceCalculator.repaymentSchedule(principal, 0.15, months);
             // Same pairing as the 3-month branch: principal largest first, interest smallest
             // first.
             Set<Map.Entry<Integer, BigDecimal>> entriesPayment = repaymentScheduleMap.entrySet();
@@ -256,12 +254,11 @@ public class PassActivity extends BaseActivity {
                     return (o2.getValue()).compareTo(o1.getValue());
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> iterator : listPayment) {
-                BigDecimal next = iterator.getValue();
-                repayment.add(String.valueOf(next));
+            for (Map.Entry<Integer, BigDecimal> entry : listPayment) {
+                repayment.add(String.valueOf(entry.getValue()));
             }
             //利息
-            Map<Integer, BigDecimal> interestScheduleMap = FinanceCalculator.interestSchedule(mon, 0.15, months);
+            Map<Integer, BigDecimal> interestScheduleMap = FinanceCalculator.interestSchedule(principal, 0.15, months);
             Set<Map.Entry<Integer, BigDecimal>> entries = interestScheduleMap.entrySet();
             List<Map.Entry<Integer, BigDecimal>> list = new ArrayList<Map.Entry<Integer, BigDecimal>>(entries);
             List<String> listInterest = new ArrayList<>();
@@ -270,9 +267,8 @@ public class PassActivity extends BaseActivity {
                     return (o1.getValue()).compareTo(o2.getValue());
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> iterator : list) {
-                BigDecimal next = iterator.getValue();
-                listInterest.add(String.valueOf(next));
+            for (Map.Entry<Integer, BigDecimal> entry : list) {
+                listInterest.add(String.valueOf(entry.getValue()));
             }
             //3，生成每期账单
             completedBean.add(new CompletedBean("首期", String.valueOf(monthlyPayment), repayment.get(0), listInterest.get(0),
@@ -295,14 +291,14 @@ public class PassActivity extends BaseActivity {
             //1，首先获取月还款期数额
             final int months = 12;
             //每月固定还款额度
-            double monthlyPayment = FinanceCalculator.monthlyPayment(mon, 0.15, months);
+            double monthlyPayment = FinanceCalculator.monthlyPayment(principal, 0.15, months);
             //计算最后一期还款额
-            double lastFixedPayment = mon + months * mon * 0.012499999999999999 - ((months - 1) * monthlyPayment);
+            double lastFixedPayment = principal + months * principal * 0.012499999999999999 - ((months - 1) * monthlyPayment);
             //确保不会出现浮点数精度问题，使用该函数转换
             lastFixedPayment = new BigDecimal(lastFixedPayment).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             //2，计算月固定还款本金和利息
             //还款本金
-            Map<Integer, BigDecimal> repaymentScheduleMap = FinanceCalculator.repaymentSchedule(mon, 0.15, months);
+            Map<Integer, BigDecimal> repaymentScheduleMap = FinanceCalculator.repaymentSchedule(principal, 0.15, months);
             Set<Map.Entry<Integer, BigDecimal>> entriesPayment = repaymentScheduleMap.entrySet();
             List<Map.Entry<Integer, BigDecimal>> listPayment = new ArrayList<Map.Entry<Integer, BigDecimal>>(entriesPayment);
             List<String> repayment = new ArrayList<>();
@@ -312,12 +308,11 @@ public class PassActivity extends BaseActivity {
                     return (o2.getValue()).compareTo(o1.getValue());
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> iterator : listPayment) {
-                BigDecimal next = iterator.getValue();
-                repayment.add(String.valueOf(next));
+            for (Map.Entry<Integer, BigDecimal> entry : listPayment) {
+                repayment.add(String.valueOf(entry.getValue()));
             }
             //利息
-            Map<Integer, BigDecimal> interestScheduleMap = FinanceCalculator.interestSchedule(mon, 0.15, months);
+            Map<Integer, BigDecimal> interestScheduleMap = FinanceCalculator.interestSchedule(principal, 0.15, months);
             Set<Map.Entry<Integer, BigDecimal>> entries = interestScheduleMap.entrySet();
             List<Map.Entry<Integer, BigDecimal>> list = new ArrayList<Map.Entry<Integer, BigDecimal>>(entries);
             List<String> listInterest = new ArrayList<>();
@@ -326,9 +321,8 @@ public class PassActivity extends BaseActivity {
                     return (o1.getValue()).compareTo(o2.getValue());
                 }
             });
-            for (Map.Entry<Integer, BigDecimal> iterator : list) {
-                BigDecimal next = iterator.getValue();
-                listInterest.add(String.valueOf(next));
+            for (Map.Entry<Integer, BigDecimal> entry : list) {
+                listInterest.add(String.valueOf(entry.getValue()));
             }
             //3，生成每期账单
             completedBean.add(new CompletedBean("首期", String.valueOf(monthlyPayment), repayment.get(0), listInterest.get(0),
