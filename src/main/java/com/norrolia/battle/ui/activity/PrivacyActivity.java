@@ -104,22 +104,22 @@ public class PrivacyActivity extends BaseActivity {
                             // Success depends on the code inside the parsed body, not the
                             // callback's code. Any other value leaves the text empty with no
                             // message.
-                            String data1 = agreementBean.getData().getContent();
+                            String content = agreementBean.getData().getContent();
                             //替换协议中的银行卡号和银行名
-                            String replace;
+                            String text;
                             String bankname;
                             // If the card or name is missing, or the name is still the unselected
                             // prompt, both placeholders are blanked so the raw {bankcard} and
                             // {bankname} never show.
                             if (TextUtils.isEmpty(bankcard) || TextUtils.isEmpty(bankName) || "请选择".equals(bankName)) {
-                                replace = data1.replace("{bankcard}", "");
+                                text = content.replace("{bankcard}", "");
                                 bankname = "";
                             } else {
-                                replace = data1.replace("{bankcard}", bankcard);
+                                text = content.replace("{bankcard}", bankcard);
                                 bankname = bankName;
                             }
                             RichText
-                                    .from(replace.replace("{bankname}", bankname))
+                                    .from(text.replace("{bankname}", bankname))
                                     .resetSize(false).autoFix(false)
                                     .into(wvAgreement);
                         }
