@@ -288,8 +288,8 @@ public class PropertyActivity extends BaseActivity{
                 cn.qqtheme.framework.picker.OptionPicker picker = createPicker(houseOptions);
                 picker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int i, String s) {
-                        tvHouse.setText(s);
+                    public void onOptionPicked(int index, String option) {
+                        tvHouse.setText(option);
                         // The chosen label is mapped back to its id. Id 38 resets both house
                         // sub-rows to 请选择 and hides them. The car (54) and policy (75) cases below
                         // follow the same pattern.
@@ -311,8 +311,8 @@ public class PropertyActivity extends BaseActivity{
                 cn.qqtheme.framework.picker.OptionPicker carPicker = createPicker(carOptions);
                 carPicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int i, String s) {
-                        tvCar.setText(s);
+                    public void onOptionPicked(int index, String option) {
+                        tvCar.setText(option);
                         if ("54".equals(carIdMap.get(tvCar.getText().toString()))) {
                             tvCarValue.setText("请选择");
                             llCarValue.setVisibility(View.GONE);
@@ -328,8 +328,8 @@ public class PropertyActivity extends BaseActivity{
                 cn.qqtheme.framework.picker.OptionPicker policyPicker = createPicker(policyOptions);
                 policyPicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int i, String s) {
-                        tvGuarantee.setText(s);
+                    public void onOptionPicked(int index, String option) {
+                        tvGuarantee.setText(option);
                         if ("75".equals(policyIdMap.get(tvGuarantee.getText().toString()))) {
                             tvGuaranteeValue.setText("请选择");
                             llGuaranteeValue.setVisibility(View.GONE);
@@ -345,8 +345,8 @@ public class PropertyActivity extends BaseActivity{
                 cn.qqtheme.framework.picker.OptionPicker houseTypePicker = createPicker(houseTypeOptions);
                 houseTypePicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int i, String s) {
-                        tvHouseType.setText(s);
+                    public void onOptionPicked(int index, String option) {
+                        tvHouseType.setText(option);
                         updateSubmitState();
                     }
                 });
@@ -356,8 +356,8 @@ public class PropertyActivity extends BaseActivity{
                 cn.qqtheme.framework.picker.OptionPicker houseValuePicker = createPicker(houseValueOptions);
                 houseValuePicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int i, String s) {
-                        tvHouseAssessment.setText(s);
+                    public void onOptionPicked(int index, String option) {
+                        tvHouseAssessment.setText(option);
                         updateSubmitState();
                     }
                 });
@@ -367,8 +367,8 @@ public class PropertyActivity extends BaseActivity{
                 cn.qqtheme.framework.picker.OptionPicker carValuePicker = createPicker(carValueOptions);
                 carValuePicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int i, String s) {
-                        tvCarValue.setText(s);
+                    public void onOptionPicked(int index, String option) {
+                        tvCarValue.setText(option);
                         updateSubmitState();
                     }
                 });
@@ -378,8 +378,8 @@ public class PropertyActivity extends BaseActivity{
                 cn.qqtheme.framework.picker.OptionPicker policyValuePicker = createPicker(policyValueOptions);
                 policyValuePicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void onOptionPicked(int i, String s) {
-                        tvGuaranteeValue.setText(s);
+                    public void onOptionPicked(int index, String option) {
+                        tvGuaranteeValue.setText(option);
                         updateSubmitState();
                     }
                 });
