@@ -96,8 +96,8 @@ public class SimilarityActivity extends BaseActivity {
                             // current view.
                             View vipView = View.inflate(SimilarityActivity.this, R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(vipView);
-                            ImageView iv_close = (ImageView) vipView.findViewById(R.id.iv_close);
-                            ImageView ivBtn = (ImageView) vipView.findViewById(R.id.iv_btn);
+                            ImageView iv_close = vipView.findViewById(R.id.iv_close);
+                            ImageView ivBtn = vipView.findViewById(R.id.iv_btn);
                             iv_close.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -172,8 +172,8 @@ public class SimilarityActivity extends BaseActivity {
                                 if (selectedBean.getIs_vip() == 1 && "0".equals(vipFlag)) {
                                     View vipView = View.inflate(SimilarityActivity.this, R.layout.item_vip_dialog, null);
                                     vipDialog.setContentView(vipView);
-                                    ImageView iv_close = (ImageView) vipView.findViewById(R.id.iv_close);
-                                    ImageView ivBtn = (ImageView) vipView.findViewById(R.id.iv_btn);
+                                    ImageView iv_close = vipView.findViewById(R.id.iv_close);
+                                    ImageView ivBtn = vipView.findViewById(R.id.iv_btn);
                                     iv_close.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -278,8 +278,8 @@ public class SimilarityActivity extends BaseActivity {
                 if (selectedBean.getIs_vip() == 1 && "0".equals(vipFlag)) {
                     View vipView = View.inflate(this, R.layout.item_vip_dialog, null);
                     vipDialog.setContentView(vipView);
-                    ImageView iv_close = (ImageView) vipView.findViewById(R.id.iv_close);
-                    ImageView ivBtn = (ImageView) vipView.findViewById(R.id.iv_btn);
+                    ImageView iv_close = vipView.findViewById(R.id.iv_close);
+                    ImageView ivBtn = vipView.findViewById(R.id.iv_btn);
                     iv_close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -342,8 +342,8 @@ public class SimilarityActivity extends BaseActivity {
                         if (selectedBean.getIs_vip() == 1 && "0".equals(vipFlag)) {
                             View vipView = View.inflate(SimilarityActivity.this, R.layout.item_vip_dialog, null);
                             vipDialog.setContentView(vipView);
-                            ImageView iv_close = (ImageView) vipView.findViewById(R.id.iv_close);
-                            ImageView ivBtn = (ImageView) vipView.findViewById(R.id.iv_btn);
+                            ImageView iv_close = vipView.findViewById(R.id.iv_close);
+                            ImageView ivBtn = vipView.findViewById(R.id.iv_btn);
                             iv_close.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
