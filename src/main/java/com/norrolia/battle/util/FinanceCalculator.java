@@ -26,7 +26,7 @@ public class FinanceCalculator {
         return principal.multiply(temp).divide(divisor, 2, BigDecimal.ROUND_DOWN).doubleValue();
     }
 
-    public static Map<Integer, BigDecimal> repaymentSchedule(double amount, double yearRate, int months) {
+    public static Map<Integer, BigDecimal> monthlyInterest(double amount, double yearRate, int months) {
         Map<Integer, BigDecimal> schedule = new HashMap<>();
         double monthlyRate = yearRate / 12;
         // Keys run 1..months in a HashMap, so callers look values up by month rather than rely on
@@ -43,7 +43,7 @@ public class FinanceCalculator {
         return schedule;
     }
 
-    public static Map<Integer, BigDecimal> interestSchedule(double amount, double yearRate, int months) {
+    public static Map<Integer, BigDecimal> monthlyPrincipal(double amount, double yearRate, int months) {
         double monthlyRate = yearRate / 12;
         BigDecimal temp1 = new BigDecimal(monthlyRate * Math.pow(1 + monthlyRate, months));
         BigDecimal temp2 = new BigDecimal(amount).multiply(temp1);
@@ -51,16 +51,16 @@ public class FinanceCalculator {
         // Same truncated installment as monthlyPayment. Subtracting each month's interest leaves
         // the principal part: 1066.18 − 120.00 = 946.18 for month 1.
         BigDecimal installment = temp2.divide(divisor, 2, BigDecimal.ROUND_DOWN);
-        Map<Integer, BigDecimal> schedule = repaymentSchedule(amount, yearRate, months);
-        Map<Integer, BigDecimal> interestSchedule = new HashMap<>();
+        Map<Integer, BigDecimal> schedule = monthlyInterest(amount, yearRate, months);
+        Map<Integer, BigDecimal> principalSchedule = new HashMap<>();
         Iterator<Map.Entry<Integer, BigDecimal>> iterator = schedule.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<Integer, BigDecimal> tempEntry = iterator.next();
             int key = tempEntry.getKey();
             BigDecimal value = tempEntry.getValue();
-            interestSchedule.put(key, installment.subtract(value));
+            principalSchedule.put(key, installment.subtract(value));
         }
-        return interestSchedule;
+        return principalSchedule;
     }
 
     /**
@@ -69,7 +69,7 @@ public class FinanceCalculator {
      */
     public static double totalInterest(double amount, double yearRate, int months) {
         BigDecimal total = new BigDecimal(0);
-        Map<Integer, BigDecimal> schedule = repaymentSchedule(amount, yearRate, months);
+        Map<Integer, BigDecimal> schedule = monthlyInterest(amount, yearRate, months);
         Iterator<Map.Entry<Integer, BigDecimal>> iterator = schedule.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<Integer, BigDecimal> tempEntry = iterator.next();

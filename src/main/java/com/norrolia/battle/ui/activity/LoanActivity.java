@@ -271,10 +271,10 @@ public class LoanActivity extends BaseActivity {
             // Rounded half up to 2 decimals. new BigDecimal(double) keeps the exact binary value
             // before the rounding.
             imperfection = new BigDecimal(imperfection).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.repaymentSchedule(value, yearRate, 3);
+            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.monthlyInterest(value, yearRate, 3);
             List<Map.Entry<Integer, BigDecimal>> interestEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(interestByMonth.entrySet());
             final List<String> interests = new ArrayList<>();
-            // repaymentSchedule's values are each period's interest part, which falls every
+            // monthlyInterest's values are each period's interest part, which falls every
             // period, so ordering them largest first puts interests in period order.
             Collections.sort(interestEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
@@ -286,10 +286,10 @@ public class LoanActivity extends BaseActivity {
                 interests.add(monthInterest);
             }
 
-            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.interestSchedule(value, yearRate, 3);
+            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.monthlyPrincipal(value, yearRate, 3);
             List<Map.Entry<Integer, BigDecimal>> principalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(principalByMonth.entrySet());
             final List<String> principals = new ArrayList<>();
-            // interestSchedule's values are the principal parts, which rise every period, so
+            // monthlyPrincipal's values are the principal parts, which rise every period, so
             // smallest first puts principals in period order.
             Collections.sort(principalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
@@ -324,7 +324,7 @@ public class LoanActivity extends BaseActivity {
             // Same rule as the 3-month branch, with 5 equal instalments before the last.
             imperfection = totalRefund - 5 * averagePerMonth;
             imperfection = new BigDecimal(imperfection).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.repaymentSchedule(value, yearRate, 6);
+            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.monthlyInterest(value, yearRate, 6);
             List<Map.Entry<Integer, BigDecimal>> interestEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(interestByMonth.entrySet());
             final List<String> interests = new ArrayList<>();
             Collections.sort(interestEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
@@ -337,7 +337,7 @@ public class LoanActivity extends BaseActivity {
                 interests.add(monthInterest);
             }
 
-            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.interestSchedule(value, yearRate, 6);
+            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.monthlyPrincipal(value, yearRate, 6);
             List<Map.Entry<Integer, BigDecimal>> principalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(principalByMonth.entrySet());
             final List<String> principals = new ArrayList<>();
             Collections.sort(principalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
@@ -371,7 +371,7 @@ public class LoanActivity extends BaseActivity {
             // Same rule, with 8 equal instalments before the last.
             imperfection = totalRefund - 8 * averagePerMonth;
             imperfection = new BigDecimal(imperfection).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.repaymentSchedule(value, yearRate, 9);
+            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.monthlyInterest(value, yearRate, 9);
             List<Map.Entry<Integer, BigDecimal>> interestEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(interestByMonth.entrySet());
             final List<String> interests = new ArrayList<>();
             Collections.sort(interestEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
@@ -384,7 +384,7 @@ public class LoanActivity extends BaseActivity {
                 interests.add(monthInterest);
             }
 
-            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.interestSchedule(value, yearRate, 9);
+            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.monthlyPrincipal(value, yearRate, 9);
             List<Map.Entry<Integer, BigDecimal>> principalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(principalByMonth.entrySet());
             final List<String> principals = new ArrayList<>();
             Collections.sort(principalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
@@ -421,7 +421,7 @@ public class LoanActivity extends BaseActivity {
             // Same rule, with 11 equal instalments before the last.
             imperfection = totalRefund - 11 * averagePerMonth;
             imperfection = new BigDecimal(imperfection).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.repaymentSchedule(value, yearRate, 12);
+            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.monthlyInterest(value, yearRate, 12);
             List<Map.Entry<Integer, BigDecimal>> interestEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(interestByMonth.entrySet());
             final List<String> interests = new ArrayList<>();
             Collections.sort(interestEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {
@@ -434,7 +434,7 @@ public class LoanActivity extends BaseActivity {
                 interests.add(monthInterest);
             }
 
-            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.interestSchedule(value, yearRate, 12);
+            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.monthlyPrincipal(value, yearRate, 12);
             List<Map.Entry<Integer, BigDecimal>> principalEntries = new ArrayList<Map.Entry<Integer, BigDecimal>>(principalByMonth.entrySet());
             final List<String> principals = new ArrayList<>();
             Collections.sort(principalEntries, new Comparator<Map.Entry<Integer, BigDecimal>>() {

@@ -184,13 +184,13 @@ public class PassActivity extends BaseActivity {
             //确保不会出现浮点数精度问题，使用该函数转换
             lastFixedPayment = new BigDecimal(lastFixedPayment).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             //2，计算月固定还款本金和利息
-            //还款本金
-            Map<Integer, BigDecimal> repaymentScheduleMap = FinanceCalculator.repaymentSchedule(principal, 0.15, months);
-            // The map keys are ignored. Periods get principal amounts by value, largest first, so
-            // row i shows the i-th largest principal.
-            Set<Map.Entry<Integer, BigDecimal>> entriesPayment = repaymentScheduleMap.entrySet();
+            //利息
+            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.monthlyInterest(principal, 0.15, months);
+            // The map keys are ignored. Periods get interest amounts by value, largest first, so
+            // row i shows the i-th largest interest.
+            Set<Map.Entry<Integer, BigDecimal>> entriesPayment = interestByMonth.entrySet();
             List<Map.Entry<Integer, BigDecimal>> listPayment = new ArrayList<Map.Entry<Integer, BigDecimal>>(entriesPayment);
-            List<String> repayment = new ArrayList<>();
+            List<String> interests = new ArrayList<>();
             //按值降序，值大的靠前
             Collections.sort(listPayment, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
@@ -198,15 +198,15 @@ public class PassActivity extends BaseActivity {
                 }
             });
             for (Map.Entry<Integer, BigDecimal> entry : listPayment) {
-                repayment.add(String.valueOf(entry.getValue()));
+                interests.add(String.valueOf(entry.getValue()));
             }
-            //利息
-            Map<Integer, BigDecimal> interestScheduleMap = FinanceCalculator.interestSchedule(principal, 0.15, months);
-            Set<Map.Entry<Integer, BigDecimal>> entries = interestScheduleMap.entrySet();
+            //还款本金
+            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.monthlyPrincipal(principal, 0.15, months);
+            Set<Map.Entry<Integer, BigDecimal>> entries = principalByMonth.entrySet();
             List<Map.Entry<Integer, BigDecimal>> list = new ArrayList<Map.Entry<Integer, BigDecimal>>(entries);
-            List<String> listInterest = new ArrayList<>();
-            // Interest is sorted the other way, smallest first, so row i pairs the i-th largest
-            // principal with the i-th smallest interest. Both maps need at least months entries,
+            List<String> principals = new ArrayList<>();
+            // Principal is sorted the other way, smallest first, so row i pairs the i-th largest
+            // interest with the i-th smallest principal. Both maps need at least months entries,
             // or get(i) throws IndexOutOfBoundsException.
             Collections.sort(list, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
@@ -214,20 +214,20 @@ public class PassActivity extends BaseActivity {
                 }
             });
             for (Map.Entry<Integer, BigDecimal> entry : list) {
-                listInterest.add(String.valueOf(entry.getValue()));
+                principals.add(String.valueOf(entry.getValue()));
             }
             //3，生成每期账单
-            completedBean.add(new CompletedBean("首期", String.valueOf(monthlyPayment), repayment.get(0), listInterest.get(0),
+            completedBean.add(new CompletedBean("首期", String.valueOf(monthlyPayment), interests.get(0), principals.get(0),
                     startYear, startMonth + 1, startDay));
             // The due month is the start month plus the period number. Year and day are passed
             // unchanged.
-            completedBean.add(new CompletedBean("2期", String.valueOf(monthlyPayment), repayment.get(1), listInterest.get(1),
+            completedBean.add(new CompletedBean("2期", String.valueOf(monthlyPayment), interests.get(1), principals.get(1),
                     startYear, startMonth + 2, startDay));
             // Only the last row shows lastFixedPayment, so the rows add up to the loan total. It
             // is the principal plus months × principal × 0.0003, minus the two fixed payments,
             // rounded half-up to cents. Example: 50000 over 3 months gives 50045 minus 2 ×
             // monthlyPayment.
-            completedBean.add(new CompletedBean("3期", String.valueOf(lastFixedPayment), repayment.get(2), listInterest.get(2),
+            completedBean.add(new CompletedBean("3期", String.valueOf(lastFixedPayment), interests.get(2), principals.get(2),
                     startYear, startMonth + 3, startDay));
             layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             adapter = new CompletedAdapter(this, completedBean);
@@ -241,13 +241,13 @@ public class PassActivity extends BaseActivity {
             //确保不会出现浮点数精度问题，使用该函数转换
             lastFixedPayment = new BigDecimal(lastFixedPayment).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             //2，计算月固定还款本金和利息
-            //还款本金
-            Map<Integer, BigDecimal> repaymentScheduleMap = FinanceCalculator.repaymentSchedule(principal, 0.15, months);
-            // Same pairing as the 3-month branch: principal largest first, interest smallest
+            //利息
+            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.monthlyInterest(principal, 0.15, months);
+            // Same pairing as the 3-month branch: interest largest first, principal smallest
             // first.
-            Set<Map.Entry<Integer, BigDecimal>> entriesPayment = repaymentScheduleMap.entrySet();
+            Set<Map.Entry<Integer, BigDecimal>> entriesPayment = interestByMonth.entrySet();
             List<Map.Entry<Integer, BigDecimal>> listPayment = new ArrayList<Map.Entry<Integer, BigDecimal>>(entriesPayment);
-            List<String> repayment = new ArrayList<>();
+            List<String> interests = new ArrayList<>();
             //按值降序，值大的靠前
             Collections.sort(listPayment, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
@@ -255,35 +255,35 @@ public class PassActivity extends BaseActivity {
                 }
             });
             for (Map.Entry<Integer, BigDecimal> entry : listPayment) {
-                repayment.add(String.valueOf(entry.getValue()));
+                interests.add(String.valueOf(entry.getValue()));
             }
-            //利息
-            Map<Integer, BigDecimal> interestScheduleMap = FinanceCalculator.interestSchedule(principal, 0.15, months);
-            Set<Map.Entry<Integer, BigDecimal>> entries = interestScheduleMap.entrySet();
+            //还款本金
+            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.monthlyPrincipal(principal, 0.15, months);
+            Set<Map.Entry<Integer, BigDecimal>> entries = principalByMonth.entrySet();
             List<Map.Entry<Integer, BigDecimal>> list = new ArrayList<Map.Entry<Integer, BigDecimal>>(entries);
-            List<String> listInterest = new ArrayList<>();
+            List<String> principals = new ArrayList<>();
             Collections.sort(list, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o1.getValue()).compareTo(o2.getValue());
                 }
             });
             for (Map.Entry<Integer, BigDecimal> entry : list) {
-                listInterest.add(String.valueOf(entry.getValue()));
+                principals.add(String.valueOf(entry.getValue()));
             }
             //3，生成每期账单
-            completedBean.add(new CompletedBean("首期", String.valueOf(monthlyPayment), repayment.get(0), listInterest.get(0),
+            completedBean.add(new CompletedBean("首期", String.valueOf(monthlyPayment), interests.get(0), principals.get(0),
                     startYear, startMonth + 1, startDay));
-            completedBean.add(new CompletedBean("2期", String.valueOf(monthlyPayment), repayment.get(1), listInterest.get(1),
+            completedBean.add(new CompletedBean("2期", String.valueOf(monthlyPayment), interests.get(1), principals.get(1),
                     startYear, startMonth + 2, startDay));
-            completedBean.add(new CompletedBean("3期", String.valueOf(monthlyPayment), repayment.get(2), listInterest.get(2),
+            completedBean.add(new CompletedBean("3期", String.valueOf(monthlyPayment), interests.get(2), principals.get(2),
                     startYear, startMonth + 3, startDay));
-            completedBean.add(new CompletedBean("4期", String.valueOf(monthlyPayment), repayment.get(3), listInterest.get(3),
+            completedBean.add(new CompletedBean("4期", String.valueOf(monthlyPayment), interests.get(3), principals.get(3),
                     startYear, startMonth + 4, startDay));
-            completedBean.add(new CompletedBean("5期", String.valueOf(monthlyPayment), repayment.get(4), listInterest.get(4),
+            completedBean.add(new CompletedBean("5期", String.valueOf(monthlyPayment), interests.get(4), principals.get(4),
                     startYear, startMonth + 5, startDay));
             // The sixth row carries the remainder: principal plus 6 × principal × 0.0003, minus
             // five fixed payments, rounded to cents.
-            completedBean.add(new CompletedBean("6期", String.valueOf(lastFixedPayment), repayment.get(5), listInterest.get(5),
+            completedBean.add(new CompletedBean("6期", String.valueOf(lastFixedPayment), interests.get(5), principals.get(5),
                     startYear, startMonth + 6, startDay));
             layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             adapter = new CompletedAdapter(this, completedBean);
@@ -297,11 +297,11 @@ public class PassActivity extends BaseActivity {
             //确保不会出现浮点数精度问题，使用该函数转换
             lastFixedPayment = new BigDecimal(lastFixedPayment).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             //2，计算月固定还款本金和利息
-            //还款本金
-            Map<Integer, BigDecimal> repaymentScheduleMap = FinanceCalculator.repaymentSchedule(principal, 0.15, months);
-            Set<Map.Entry<Integer, BigDecimal>> entriesPayment = repaymentScheduleMap.entrySet();
+            //利息
+            Map<Integer, BigDecimal> interestByMonth = FinanceCalculator.monthlyInterest(principal, 0.15, months);
+            Set<Map.Entry<Integer, BigDecimal>> entriesPayment = interestByMonth.entrySet();
             List<Map.Entry<Integer, BigDecimal>> listPayment = new ArrayList<Map.Entry<Integer, BigDecimal>>(entriesPayment);
-            List<String> repayment = new ArrayList<>();
+            List<String> interests = new ArrayList<>();
             //按值降序，值大的靠前
             Collections.sort(listPayment, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
@@ -309,47 +309,47 @@ public class PassActivity extends BaseActivity {
                 }
             });
             for (Map.Entry<Integer, BigDecimal> entry : listPayment) {
-                repayment.add(String.valueOf(entry.getValue()));
+                interests.add(String.valueOf(entry.getValue()));
             }
-            //利息
-            Map<Integer, BigDecimal> interestScheduleMap = FinanceCalculator.interestSchedule(principal, 0.15, months);
-            Set<Map.Entry<Integer, BigDecimal>> entries = interestScheduleMap.entrySet();
+            //还款本金
+            Map<Integer, BigDecimal> principalByMonth = FinanceCalculator.monthlyPrincipal(principal, 0.15, months);
+            Set<Map.Entry<Integer, BigDecimal>> entries = principalByMonth.entrySet();
             List<Map.Entry<Integer, BigDecimal>> list = new ArrayList<Map.Entry<Integer, BigDecimal>>(entries);
-            List<String> listInterest = new ArrayList<>();
+            List<String> principals = new ArrayList<>();
             Collections.sort(list, new Comparator<Map.Entry<Integer, BigDecimal>>() {
                 public int compare(Map.Entry<Integer, BigDecimal> o1, Map.Entry<Integer, BigDecimal> o2) {
                     return (o1.getValue()).compareTo(o2.getValue());
                 }
             });
             for (Map.Entry<Integer, BigDecimal> entry : list) {
-                listInterest.add(String.valueOf(entry.getValue()));
+                principals.add(String.valueOf(entry.getValue()));
             }
             //3，生成每期账单
-            completedBean.add(new CompletedBean("首期", String.valueOf(monthlyPayment), repayment.get(0), listInterest.get(0),
+            completedBean.add(new CompletedBean("首期", String.valueOf(monthlyPayment), interests.get(0), principals.get(0),
                     startYear, startMonth + 1, startDay));
-            completedBean.add(new CompletedBean("2期", String.valueOf(monthlyPayment), repayment.get(1), listInterest.get(1),
+            completedBean.add(new CompletedBean("2期", String.valueOf(monthlyPayment), interests.get(1), principals.get(1),
                     startYear, startMonth + 2, startDay));
-            completedBean.add(new CompletedBean("3期", String.valueOf(monthlyPayment), repayment.get(2), listInterest.get(2),
+            completedBean.add(new CompletedBean("3期", String.valueOf(monthlyPayment), interests.get(2), principals.get(2),
                     startYear, startMonth + 3, startDay));
-            completedBean.add(new CompletedBean("4期", String.valueOf(monthlyPayment), repayment.get(3), listInterest.get(3),
+            completedBean.add(new CompletedBean("4期", String.valueOf(monthlyPayment), interests.get(3), principals.get(3),
                     startYear, startMonth + 4, startDay));
-            completedBean.add(new CompletedBean("5期", String.valueOf(monthlyPayment), repayment.get(4), listInterest.get(4),
+            completedBean.add(new CompletedBean("5期", String.valueOf(monthlyPayment), interests.get(4), principals.get(4),
                     startYear, startMonth + 5, startDay));
-            completedBean.add(new CompletedBean("6期", String.valueOf(monthlyPayment), repayment.get(5), listInterest.get(5),
+            completedBean.add(new CompletedBean("6期", String.valueOf(monthlyPayment), interests.get(5), principals.get(5),
                     startYear, startMonth + 6, startDay));
-            completedBean.add(new CompletedBean("7期", String.valueOf(monthlyPayment), repayment.get(6), listInterest.get(6),
+            completedBean.add(new CompletedBean("7期", String.valueOf(monthlyPayment), interests.get(6), principals.get(6),
                     startYear, startMonth + 7, startDay));
-            completedBean.add(new CompletedBean("8期", String.valueOf(monthlyPayment), repayment.get(7), listInterest.get(7),
+            completedBean.add(new CompletedBean("8期", String.valueOf(monthlyPayment), interests.get(7), principals.get(7),
                     startYear, startMonth + 8, startDay));
-            completedBean.add(new CompletedBean("9期", String.valueOf(monthlyPayment), repayment.get(8), listInterest.get(8),
+            completedBean.add(new CompletedBean("9期", String.valueOf(monthlyPayment), interests.get(8), principals.get(8),
                     startYear, startMonth + 9, startDay));
-            completedBean.add(new CompletedBean("10期", String.valueOf(monthlyPayment), repayment.get(9), listInterest.get(9),
+            completedBean.add(new CompletedBean("10期", String.valueOf(monthlyPayment), interests.get(9), principals.get(9),
                     startYear, startMonth + 10, startDay));
-            completedBean.add(new CompletedBean("11期", String.valueOf(monthlyPayment), repayment.get(10), listInterest.get(10),
+            completedBean.add(new CompletedBean("11期", String.valueOf(monthlyPayment), interests.get(10), principals.get(10),
                     startYear, startMonth + 11, startDay));
             // The twelfth row carries the remainder, using a larger per-month factor than the
             // shorter terms, minus eleven fixed payments, rounded to cents.
-            completedBean.add(new CompletedBean("12期", String.valueOf(lastFixedPayment), repayment.get(11), listInterest.get(11),
+            completedBean.add(new CompletedBean("12期", String.valueOf(lastFixedPayment), interests.get(11), principals.get(11),
                     startYear, startMonth + 12, startDay));
             layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             adapter = new CompletedAdapter(this, completedBean);
