@@ -335,8 +335,8 @@ public class FindFragment extends BaseFragment {
                         new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 linePagerIndicator.setLineHeight(5.0f);
-                // Only this later setMode takes effect. MODE_EXACTLY draws the line at the fixed 60 dp
-                // width set below.
+                // Only this later setMode takes effect. MODE_EXACTLY draws the line at the fixed
+                // 60 dp width set below.
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 60));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
